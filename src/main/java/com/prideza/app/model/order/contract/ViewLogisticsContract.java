@@ -1,0 +1,18 @@
+package com.prideza.app.model.order.contract;
+
+import com.prideza.app.base.presenter.Presenter;
+import com.prideza.app.base.view.NetAccessView;
+import com.prideza.app.entity.LogisticsQueryBean;
+
+public interface ViewLogisticsContract {
+    interface ViewLogisticsView extends NetAccessView {
+        void getLogisticsQuery(LogisticsQueryBean logisticsQueryBean);
+    }
+
+    interface ViewLogisticsPresenter extends Presenter {
+        /**
+         * The query takes a second int, e, besides orderId.
+         */
+        void showLogisticsQuery(int orderId, int e);
+    }
+}

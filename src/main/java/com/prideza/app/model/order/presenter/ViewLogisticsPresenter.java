@@ -1,0 +1,57 @@
+package com.prideza.app.model.order.presenter;
+
+import com.prideza.app.base.presenter.BasePresenter;
+import com.prideza.app.entity.LogisticsQueryBean;
+import com.prideza.app.http.APIClient;
+import com.prideza.app.http.rxjava.NetLoader;
+import com.prideza.app.http.rxjava.NetLoaderCallBack;
+import com.prideza.app.model.order.contract.ViewLogisticsContract;
+
+/**
+ * @note ViewLogisticsPresenter --查询物流
+ **/
+public class ViewLogisticsPresenter extends BasePresenter implements ViewLogisticsContract.ViewLogisticsPresenter {
+    private ViewLogisticsContract.ViewLogisticsView mView;
+
+    public ViewLogisticsPresenter(ViewLogisticsContract.ViewLogisticsView view) {
+        super(view);
+        this.mView = view;
+    }
+
+    /**
+     * @param productId int 物流ID
+     * @param orderId   int 订单ID
+     * @note 查询物流
+     */
+    @Override
+    public void showLogisticsQuery(int productId, int orderId) {
+        // The returned Disposable is not kept, so unlike the other presenters this request is not
+        // added to mRxDisposeManager. The loading indicator is not shown here either, but every
+        // callback hides it.
+        NetLoader.showRequest(APIClient.getInstance().showLogisticsQuery(productId, orderId),
+                new NetLoaderCallBack<LogisticsQueryBean>() {
+                    @Override
+                    public void onError(String e) {
+                        if (!mView.isDetach()) {
+                            mView.hideLoadingProgress();
+                            mView.showError(e);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(LogisticsQueryBean data) {
+                        if (!mView.isDetach()) {
+                            mView.hideLoadingProgress();
+                            mView.getLogisticsQuery(data);
+                        }
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        if (!mView.isDetach()) {
+                            mView.hideLoadingProgress();
+                        }
+                    }
+                });
+    }
+}
