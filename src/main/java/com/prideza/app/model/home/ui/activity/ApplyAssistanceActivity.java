@@ -336,7 +336,7 @@ public class ApplyAssistanceActivity extends BaseActivity implements ApplyAssist
                         , politicealOutlook, hometownProvince, hometownCity
                         , hometownArea, nativePlaceAddress, firstPhone, nhomeProvince
                         , nhomeCity, nhomeArea, currentDetailedAddress, secondPhone
-                        , specialty, familySituation, helpInformation);
+                        , specialty, helpInformation, familySituation);
                 break;
             default:
                 break;

@@ -1,0 +1,9 @@
+package com.prideza.app.base.presenter;
+
+/**
+ * Presenter 基类接口
+ */
+public interface Presenter {
+
+    void onStart();
+}

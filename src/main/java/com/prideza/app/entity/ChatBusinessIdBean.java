@@ -1,0 +1,10 @@
+package com.prideza.app.entity;
+
+public class ChatBusinessIdBean {
+
+    private int businessId;
+
+    public int getBusinessId() {
+        return businessId;
+    }
+}

@@ -1,0 +1,15 @@
+package com.prideza.app.entity;
+
+public class PracticeClassifyListBean {
+
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

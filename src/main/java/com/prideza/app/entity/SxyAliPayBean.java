@@ -1,0 +1,10 @@
+package com.prideza.app.entity;
+
+public class SxyAliPayBean {
+
+    private String redirectUrl;
+
+    public String getRedirectUrl() {
+        return redirectUrl;
+    }
+}

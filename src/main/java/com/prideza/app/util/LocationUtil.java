@@ -1,0 +1,7 @@
+package com.prideza.app.util;
+
+/**
+ * Reverse geocoding: getAddress(Context, LatLng) is LatLngUtils.getAddress.
+ */
+public class LocationUtil extends LatLngUtils {
+}

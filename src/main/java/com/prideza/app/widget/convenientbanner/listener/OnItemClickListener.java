@@ -1,0 +1,6 @@
+package com.prideza.app.widget.convenientbanner.listener;
+
+public interface OnItemClickListener {
+
+    void onItemClick(int position);
+}

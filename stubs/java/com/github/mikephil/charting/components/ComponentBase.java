@@ -1,0 +1,23 @@
+// Stand-in for MPAndroidChart's ComponentBase: the enabled flag and text style shared by axes,
+// legend and description (text sizes in dp).
+package com.github.mikephil.charting.components;
+
+import android.graphics.Color;
+
+public abstract class ComponentBase {
+    private boolean mEnabled = true;
+    private int mTextColor = Color.BLACK;
+    private float mTextSize = 10f;
+
+    public void setEnabled(boolean enabled) { mEnabled = enabled; }
+
+    public boolean isEnabled() { return mEnabled; }
+
+    public void setTextColor(int color) { mTextColor = color; }
+
+    public int getTextColor() { return mTextColor; }
+
+    public void setTextSize(float size) { mTextSize = size; }
+
+    public float getTextSize() { return mTextSize; }
+}
