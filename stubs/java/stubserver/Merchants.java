@@ -469,11 +469,11 @@ class Merchants {
         return out;
     }
 
-    /** The signed-in user's order by the id param. */
+    /** The signed-in user's service order by the id param. */
     private static JsonObject mine(Store db, StubServer.Call c, String param) throws StubServer.ApiError {
         int uid = uid(c.user()), id = c.integer(param, 0);
         expire(db);
-        JsonObject o = db.find("life_orders", r -> num(r, "id") == id && num(r, "userId") == uid && !r.has("deleted"));
+        JsonObject o = db.find("life_orders", r -> num(r, "id") == id && num(r, "userId") == uid && num(r, "source") == 1 && !r.has("deleted"));
         if (o == null) {
             throw new StubServer.ApiError(500, "订单不存在");
         }

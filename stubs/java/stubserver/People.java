@@ -469,7 +469,7 @@ class People {
         out.addProperty("isBindAli", str(u, "alipayAccount").isEmpty() ? 0 : 1);
         out.addProperty("attestationType", str(u, "realName").isEmpty() ? 0 : 1);
         out.addProperty("isSetPayPWD", str(u, "payPassword").isEmpty() ? 0 : 1);
-        out.addProperty("isOpenMerchant", 0);
+        out.addProperty("isOpenMerchant", num(u, "isOpenMerchant"));
         out.addProperty("redPacketMoney", Trade.available(db, uid));
         out.addProperty("extensionMoney", PeopleFunds.total(PeopleFunds.incomes(db, uid, "extension")));
         out.addProperty("contributeMoney", PeopleFunds.sum(db.where("contributions", r -> num(r, "userId") == uid), "contributeValue"));

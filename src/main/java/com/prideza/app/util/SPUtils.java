@@ -10,6 +10,7 @@ import com.prideza.app.core.App;
  */
 public class SPUtils {
     private static SPUtils sInstance;
+    private static Context sContext;
     private final SharedPreferences mSp;
 
     private SPUtils(Context context) {
@@ -17,7 +18,11 @@ public class SPUtils {
     }
 
     public static synchronized SPUtils getInstance() {
-        if (sInstance == null) sInstance = new SPUtils(App.getInstance());
+        // A new App (a restart) gets its own preferences.
+        if (sInstance == null || sContext != App.getInstance()) {
+            sContext = App.getInstance();
+            sInstance = new SPUtils(sContext);
+        }
         return sInstance;
     }
 
