@@ -1,7 +1,7 @@
 // Stand-in for BGAPhotoPicker 2.x's BGASortableNinePhotoLayout: a 3-column grid of photos (paths or
 // URLs, loaded with Glide) with a delete mark on each and an add tile while below the maximum,
 // when editable; a long press drags a photo to a new place. Taps and moves go to its Delegate.
-// The maximum is 9, or the layout attribute bga_snpl_maxItemCount.
+// The maximum is 9, or the layout attribute bga_snpl_maxItemCount; bga_snpl_editable="false" shows the photos only.
 package cn.bingoogolapple.photopicker.widget;
 
 import android.content.Context;
@@ -50,6 +50,7 @@ public class BGASortableNinePhotoLayout extends RecyclerView {
         super(context, attrs);
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
             if ("bga_snpl_maxItemCount".equals(attrs.getAttributeName(i))) mMaxItemCount = attrs.getAttributeIntValue(i, 9);
+            if ("bga_snpl_editable".equals(attrs.getAttributeName(i))) mEditable = attrs.getAttributeBooleanValue(i, true);
         }
         setLayoutManager(new GridLayoutManager(context, 3));
         setNestedScrollingEnabled(false);

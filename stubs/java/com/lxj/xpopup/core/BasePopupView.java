@@ -66,7 +66,10 @@ public abstract class BasePopupView extends FrameLayout {
             if (getParent() == null) return this;
         }
         if (popupInfo.autoOpenSoftInput) openSoftInput();
-        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow();
+        // As in XPopup, onShow comes after show() returns (once the popup is up).
+        post(() -> {
+            if (getParent() != null && popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow();
+        });
         return this;
     }
 
