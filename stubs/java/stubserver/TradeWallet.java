@@ -28,7 +28,7 @@ import static stubserver.Trade.round;
 import static stubserver.Trade.str;
 import static stubserver.Trade.uid;
 
-class TradeWallet {
+public class TradeWallet {
     static void register(StubServer s) {
         Store db = s.store;
         payment(s, db);
@@ -160,7 +160,7 @@ class TradeWallet {
     }
 
     /** Test hook: the outside payment service reports the order (or parent order) number paid. */
-    static void markPaid(StubServer s, String orderNo) {
+    public static void markPaid(StubServer s, String orderNo) {
         synchronized (s.store) {
             Trade.expire(s.store);
             List<JsonObject> orders = s.store.where("orders", o -> num(o, "orderStatus") == 1

@@ -54,6 +54,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.C
         mPresenter = new ClassifyPresenter(this);
         mPresenter.onStart();
         setRecyclerView();
+        mPresenter.showOneLeaveClassifyList(OneLevelSelectLocation, ChildListsSelectLocation);
     }
 
     /**
