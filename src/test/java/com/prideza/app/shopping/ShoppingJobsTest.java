@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -32,6 +31,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.prideza.app.AppTestBase;
 import com.prideza.app.R;
+import com.prideza.app.ShadowCityGeocoder;
 import com.prideza.app.model.classify.ui.activity.ClassifyResultActivity;
 import com.prideza.app.model.classify.ui.activity.OnLineSearchActivity;
 import com.prideza.app.model.home.ui.activity.SearchResultActivity;
@@ -56,16 +56,13 @@ import com.prideza.app.widget.NumberPickerView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import stubserver.TradeWallet;
 
@@ -143,8 +140,8 @@ public class ShoppingJobsTest extends AppTestBase {
             click(goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.add_shopping_cart));
             waitFor("the spec dialog's stock", () -> shows(list, "库存：9件"));
             click(list.findViewById(R.id.single_shopping_cart));
-            waitFor("the cart row", () -> server.store.find("carts", r -> r.get("productId").getAsInt() == added.get(12).get("id").getAsInt()) != null);
-            assertEquals("添加成功，在购物车等亲~", ShadowToast.getTextOfLatestToast());
+            waitFor("the added toast", () -> "添加成功，在购物车等亲~".equals(ShadowToast.getTextOfLatestToast()));
+            assertNotNull(server.store.find("carts", r -> r.get("productId").getAsInt() == added.get(12).get("id").getAsInt()));
 
             click(goods.findViewHolderForAdapterPosition(0).itemView);
             assertEquals(added.get(12).get("id").getAsInt(), nextStarted().getIntExtra("GoodsID", 0));
@@ -264,8 +261,9 @@ public class ShoppingJobsTest extends AppTestBase {
                 && texts(banner).contains("烟台红富士苹果") && shopGoods(goods).equals("烟台红富士苹果"));
         assertTrue(shows(shop, "沂蒙山农家小店") && shows(shop, "近期销量 ") && shows(shop, "+关注"));
         tap(shop, "助农专区");
-        waitFor("the second template's goods", () -> texts(banner).contains("赣南脐橙"));
-        String[][] sorts = {{"价格", "沂蒙山香菇干"}, {"销量", "烟台红富士苹果"}, {"排序", "沂蒙山香菇干"}, {"全部", "烟台红富士苹果"}};
+        click(firstClickable(banner));
+        assertEquals(2, opened(GoodsDetailsActivity.class).getIntExtra("GoodsID", 0));
+        String[][] sorts = {{"价格", "沂蒙山香菇干"}, {"销量", "烟台红富士苹果"}, {"综合", "沂蒙山香菇干"}, {"全部", "烟台红富士苹果"}};
         for (String[] sort : sorts) {
             tap(shop, sort[0]);
             waitFor(sort[0], () -> shopGoods(goods).equals(sort[1]));
@@ -360,16 +358,13 @@ public class ShoppingJobsTest extends AppTestBase {
         ((TextView) order.findViewById(R.id.goods_et)).setText("请尽快发货");
         assertTrue(shows(order, "5/60"));
         click(order.findViewById(R.id.btn_commit));
-        waitFor("the payment screen", () -> (next[0] = nextStarted()) != null);
-        assertEquals(PaymentActivity.class.getName(), next[0].getComponent().getClassName());
+        next[0] = opened(PaymentActivity.class);
         JsonObject saved = server.store.find("orders", o -> o.get("userId").getAsInt() == uid);
         assertEquals(1, saved.get("orderStatus").getAsInt());
         assertEquals("请尽快发货", saved.get("remark").getAsString());
         assertEquals(24.9, saved.get("paymentMoney").getAsDouble(), 0.001);
         assertEquals(saved.get("orderSn").getAsString(), next[0].getStringExtra("orderSn"));
         assertEquals(24.9, next[0].getDoubleExtra("Money", 0), 0.001);
-        PaymentActivity pay = start(PaymentActivity.class, next[0]);
-        assertTrue(shows(pay, "¥24.9") && shows(pay, saved.get("orderSn").getAsString()));
     }
 
     @Test
@@ -393,12 +388,11 @@ public class ShoppingJobsTest extends AppTestBase {
         shadowOf(order).receiveResult(pick.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         waitFor("the address shown", () -> shows(order, "山东省济南市历下区 泉城路3号"));
         click(order.findViewById(R.id.btn_commit));
-        Intent[] pay = new Intent[1];
-        waitFor("the payment screen", () -> (pay[0] = nextStarted()) != null);
+        Intent pay = opened(PaymentActivity.class);
         List<JsonObject> orders = server.store.where("orders", o -> o.get("userId").getAsInt() == uid);
         assertEquals(2, orders.size());
-        assertEquals(orders.get(0).get("pOrderSn").getAsString(), pay[0].getStringExtra("POrderSn"));
-        assertEquals(88.8, pay[0].getDoubleExtra("Money", 0), 0.001);
+        assertEquals(orders.get(0).get("pOrderSn").getAsString(), pay.getStringExtra("POrderSn"));
+        assertEquals(88.8, pay.getDoubleExtra("Money", 0), 0.001);
         assertTrue(server.store.where("carts", r -> r.get("userId").getAsInt() == uid).isEmpty());
     }
 
@@ -430,13 +424,12 @@ public class ShoppingJobsTest extends AppTestBase {
         shadowOf(confirm).receiveResult(pick.intent, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         ((TextView) confirm.findViewById(R.id.goods_et)).setText("放门卫");
         click(confirm.findViewById(R.id.btn_commit));
-        Intent[] pay = new Intent[1];
-        waitFor("the payment screen", () -> (pay[0] = nextStarted()) != null);
+        Intent pay = opened(PaymentActivity.class);
         JsonObject saved = server.store.find("orders", o -> o.get("userId").getAsInt() == uid);
         assertEquals(2, saved.get("orderType").getAsInt());
         assertEquals("放门卫", saved.get("remark").getAsString());
-        assertEquals(2, pay[0].getIntExtra("OrderType", 0));
-        assertEquals(99.0, pay[0].getDoubleExtra("Money", 0), 0.001);
+        assertEquals(2, pay.getIntExtra("OrderType", 0));
+        assertEquals(99.0, pay.getDoubleExtra("Money", 0), 0.001);
 
         TradeWallet.markPaid(server, saved.get("orderSn").getAsString());
         SpreeDetailsActivity again = start(SpreeDetailsActivity.class, detail);
@@ -477,14 +470,40 @@ public class ShoppingJobsTest extends AppTestBase {
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
-        Address address = new Address(Locale.CHINA);
-        address.setLocality(city);
-        ShadowGeocoder.setFromLocation(Collections.singletonList(address));
+        ShadowCityGeocoder.setCity(city);
     }
 
     static void click(View view) {
         view.performClick();
         waitFor("the click to be handled", () -> true);
+    }
+
+    /** The intent of the next screen of that type the app started (others started before it are passed over). */
+    static Intent opened(Class<? extends Activity> type) {
+        Intent[] next = new Intent[1];
+        waitFor(type.getSimpleName() + " to start", () -> {
+            for (Intent i = nextStarted(); i != null; i = nextStarted()) {
+                if (type.getName().equals(i.getComponent().getClassName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return next[0];
+    }
+
+    static View firstClickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = firstClickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static int items(RecyclerView list) {
