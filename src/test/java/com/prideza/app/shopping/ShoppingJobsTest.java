@@ -297,8 +297,12 @@ public class ShoppingJobsTest extends AppTestBase {
         api.showOrderCartAdd(1, 2, 1, 201).blockingFirst();
         api.showOrderCartAdd(2, 1, 4, 206).blockingFirst();
         api.showOrderCartAdd(1, 1, 7, 211).blockingFirst();
+        JsonObject offSale = JsonParser.parseString("{businessId: 1, productId: 8, productSpecsId: 215, productAmount: 1, addTime: 0}").getAsJsonObject();
+        offSale.addProperty("userId", uid);
+        server.store.insert("carts", offSale); // put in before the goods went off sale
         ShoppingActivity cart = start(ShoppingActivity.class, new Intent());
         waitFor("the shops and items", () -> shows(cart, "北大荒粮油直营店") && shows(cart, "五常稻花香大米") && shows(cart, "沂蒙山香菇干"));
+        assertFalse(shows(cart, "东北黑木耳"));
         TextView total = cart.findViewById(R.id.allprice_tv);
         click(cart.findViewById(R.id.commit_btn));
         assertEquals("您还没有选择宝贝哦", ShadowToast.getTextOfLatestToast());
@@ -441,6 +445,26 @@ public class ShoppingJobsTest extends AppTestBase {
         waitFor("the other gift pack", () -> shows(invites, "粮油惠民礼包"));
         click(invites.findViewById(R.id.btn_commit));
         assertEquals("暂时无法购买礼包，请先完成2人的邀请任务，或者联系客服", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void goodsAndCheckoutRefuseWhatTheRulesForbid() {
+        signIn("13800000813", "abc123");
+        start(GoodsDetailsActivity.class, new Intent().putExtra("GoodsID", 8));
+        waitFor("the off-sale refusal", () -> ShadowToast.showedToast("该商品已下架"));
+        GoodsDetailsActivity direct = start(GoodsDetailsActivity.class, new Intent().putExtra("GoodsID", 5));
+        waitFor("the goods", () -> shows(direct, "压榨一级花生油"));
+        click(direct.findViewById(R.id.title_share));
+        assertEquals("您还未购买过此商品，无法邀请好友购买", ShadowToast.getTextOfLatestToast());
+        click(direct.findViewById(R.id.changjiatishi_btn));
+        assertEquals("暂无推广佣金说明", ShadowToast.getTextOfLatestToast());
+        click(direct.findViewById(R.id.call_service));
+        assertEquals("该商户暂未开通客服功能", ShadowToast.getTextOfLatestToast());
+
+        addAddress("孙八", "江西省", "南昌市", "东湖区", "八一大道9号", 1);
+        start(CommitOrderActivity.class, new Intent().putExtra("source", 1).putExtra("productAmount", 1)
+                .putExtra("productId", 3).putExtra("productSpecsId", 205));
+        waitFor("the region refusal", () -> "“有机小白菜”不支持配送到江西省".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- helpers ----
