@@ -9,6 +9,7 @@
  *   poundageMoney, cashStatus (1 提现中, 2 提现成功, 3 提现失败), addTime.
  * - "stocks" (weights): userId, stockSource, stockNum, addTime, expireTime (0 = never).
  * - "contributions": userId, type (1 红包, 2 交税, 3 慈善, 4 商家), contributeValue, addTime.
+ * - "settings": name; a row "withdrawClosed" closes withdrawals (People.closeWithdrawals).
  */
 package stubserver;
 
@@ -46,7 +47,7 @@ class PeopleFunds {
             out.addProperty("teamIncome", total(incomes(db, uid, "team")));
             out.addProperty("withdrawableAmount", pending(db, uid));
             out.addProperty("surplusNum", Math.max(0, MONTH_TIMES - month(db, uid).size()));
-            out.addProperty("isOpenWithdraw", 0);
+            out.addProperty("isOpenWithdraw", closed(db) ? 1 : 0);
             out.addProperty("identityType", People.identity(db, u));
             return out;
         });
@@ -98,6 +99,9 @@ class PeopleFunds {
                 account = str(card, "bankCard");
             } else {
                 throw new StubServer.ApiError(500, "请选择提现方式");
+            }
+            if (closed(db)) {
+                throw new StubServer.ApiError(500, "该功能暂未开放");
             }
             if (pending(db, uid) != 0) {
                 throw new StubServer.ApiError(500, "您有待审核提现金额");
@@ -256,6 +260,11 @@ class PeopleFunds {
     private static List<JsonObject> newest(List<JsonObject> rows) {
         rows.sort(Comparator.comparingLong((JsonObject r) -> r.get("addTime").getAsLong()).reversed());
         return rows;
+    }
+
+    /** Whether the platform has closed withdrawals (a "settings" row named withdrawClosed). */
+    private static boolean closed(Store db) {
+        return db.find("settings", r -> "withdrawClosed".equals(str(r, "name"))) != null;
     }
 
     /** Withdrawals waiting for review. */
