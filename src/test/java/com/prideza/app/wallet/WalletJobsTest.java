@@ -106,10 +106,10 @@ public class WalletJobsTest extends AppTestBase {
         waitFor("the limits", () -> shows(page, "可提现金额800.00元") && shows(page, "单笔提现最大金额5000.00元"));
 
         EditText amount = page.findViewById(R.id.amount_et);
-        amount.setText("900");
-        assertEquals("800.0", amount.getText().toString());
         amount.setText("100");
         waitFor("tax and fee of 100", () -> shows(page, "税额：6.00元") && shows(page, "提现手续费：1.00元"));
+        amount.setText("900");
+        assertEquals("800.0", amount.getText().toString());
         click(page.findViewById(R.id.withdraw_all_btn));
         assertEquals("800.0", amount.getText().toString());
 
