@@ -53,6 +53,11 @@ public abstract class AppTestBase {
             server.start(0);
         }
         APIClient.setBaseUrl(server.url());
+        // ButterKnife takes one click until the main looper runs; a test that ends right after a
+        // click would leave later tests' clicks ignored.
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         System.setProperty(OSSUploadHelper.ENDPOINT_PROPERTY, server.url());
     }
 

@@ -35,11 +35,9 @@ import com.prideza.app.model.wallet.ui.activity.WithdrawalActivity;
 import com.prideza.app.model.wallet.ui.fragment.OrderExpensesFragment;
 import com.prideza.app.util.TimeUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -312,13 +310,6 @@ public class WalletJobsTest extends AppTestBase {
     // ---- helpers ----
 
     /** ButterKnife takes one click per main-looper run; a test ending right after a click leaves it shut. */
-    @Before
-    public void openButterKnifeClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     private static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
