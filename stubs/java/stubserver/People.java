@@ -29,7 +29,7 @@ import static stubserver.Catalog.pick;
 import static stubserver.Catalog.str;
 import static stubserver.Catalog.uid;
 
-class People {
+public class People {
     static void register(StubServer s) {
         Store db = s.store;
         db.load("people.json");
@@ -387,7 +387,7 @@ class People {
      * Records an income for the user and adds it to the balance. The reason names its kind:
      * "extension" (推广收益), "team" (团队收益); any other reason is an ordinary income (收益).
      */
-    static void credit(StubServer s, int userId, double amount, String reason) {
+    public static void credit(StubServer s, int userId, double amount, String reason) {
         synchronized (s.store) {
             JsonObject u = s.store.byId("users", userId);
             JsonObject row = new JsonObject();

@@ -370,8 +370,9 @@ class Trade {
 
     // ---- order state, shared with TradeOrders and TradeWallet ----
 
-    /** Cancels the unpaid orders whose pay window has passed. */
+    /** Cancels the unpaid orders (local ones too) whose pay window has passed. */
     static void expire(Store db) {
+        Merchants.expire(db);
         long now = now();
         for (JsonObject o : db.where("orders", o -> num(o, "orderStatus") == 1 && lng(o, "addTime") + PAY_WINDOW < now)) {
             cancel(db, o);

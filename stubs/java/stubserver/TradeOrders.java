@@ -27,7 +27,7 @@ import static stubserver.Trade.round;
 import static stubserver.Trade.str;
 import static stubserver.Trade.uid;
 
-class TradeOrders {
+public class TradeOrders {
     static void register(StubServer s) {
         Store db = s.store;
         s.route("order/myOrderList", c -> {
@@ -207,7 +207,7 @@ class TradeOrders {
             rows.sort((a, b) -> Long.compare(lng(b, "applyTime"), lng(a, "applyTime")));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject a : rows) {
-                JsonObject row = withProduct(db, a, "id", "orderId", "aftersaleType", "aftersaleStatus", "aftersaleNumber",
+                JsonObject row = withProduct(db, a, "id", "orderId", "orderDetailId", "aftersaleType", "aftersaleStatus", "aftersaleNumber",
                         "aftersalePrice", "aftersaleActualPrice");
                 JsonObject o = db.byId("orders", num(a, "orderId"));
                 row.addProperty("businessName", str(o, "businessName"));
@@ -246,7 +246,7 @@ class TradeOrders {
     }
 
     /** Test hook (the shop side): ships a paid order by its order number, with a notice to the buyer. */
-    static void ship(StubServer s, String orderSn, String company, String number) {
+    public static void ship(StubServer s, String orderSn, String company, String number) {
         synchronized (s.store) {
             JsonObject o = s.store.find("orders", r -> str(r, "orderSn").equals(orderSn) && num(r, "orderStatus") == 2);
             if (o == null) {
@@ -268,7 +268,7 @@ class TradeOrders {
      * 4 (rejected). Done refunds what was asked (to the balance when the order was paid by it); a done
      * exchange records the parcel sent back (company and number may be null otherwise).
      */
-    static void auditAftersale(StubServer s, int id, int status, String opinion, String company, String number) {
+    public static void auditAftersale(StubServer s, int id, int status, String opinion, String company, String number) {
         synchronized (s.store) {
             Store db = s.store;
             JsonObject a = db.byId("aftersales", id);

@@ -28,7 +28,7 @@ import static stubserver.Trade.round;
 import static stubserver.Trade.str;
 import static stubserver.Trade.uid;
 
-class TradeWallet {
+public class TradeWallet {
     static void register(StubServer s) {
         Store db = s.store;
         payment(s, db);
@@ -148,7 +148,7 @@ class TradeWallet {
             for (JsonObject o : orders) {
                 if (num(o, "orderStatus") == 1) {
                     status = "1";
-                } else if (num(o, "orderStatus") == 8 && !status.equals("1")) {
+                } else if (cancelled(o) && !status.equals("1")) {
                     status = "3";
                 }
             }
@@ -160,18 +160,29 @@ class TradeWallet {
     }
 
     /** Test hook: the outside payment service reports the order (or parent order) number paid. */
-    static void markPaid(StubServer s, String orderNo) {
+    public static void markPaid(StubServer s, String orderNo) {
         synchronized (s.store) {
             Trade.expire(s.store);
             List<JsonObject> orders = s.store.where("orders", o -> num(o, "orderStatus") == 1
                     && (orderNo.equals(str(o, "orderSn")) || orderNo.equals(str(o, "pOrderSn"))));
-            if (orders.isEmpty()) {
+            List<JsonObject> local = s.store.where("life_orders", o -> num(o, "orderStatus") == 1 && orderNo.equals(str(o, "orderSn")));
+            if (orders.isEmpty() && local.isEmpty()) {
                 throw new IllegalStateException("no unpaid order " + orderNo);
             }
             for (JsonObject o : orders) {
                 Trade.paid(s.store, o, o.has("payChannel") ? num(o, "payChannel") : 1);
             }
+            for (JsonObject o : local) {
+                o.addProperty("orderStatus", 2);
+                o.addProperty("paymentMethod", o.has("payChannel") ? num(o, "payChannel") : 1);
+                o.addProperty("payTime", Trade.now());
+            }
         }
+    }
+
+    /** Cancelled: 8 for an online order, 5 for a local one (life_orders rows carry "source"). */
+    private static boolean cancelled(JsonObject o) {
+        return num(o, "orderStatus") == (o.has("source") ? Merchants.CANCELLED : 8);
     }
 
     /** The user's unpaid orders to pay: the order by orderSn, else all of the parent POrderSn. */
@@ -186,7 +197,7 @@ class TradeWallet {
         }
         for (JsonObject o : orders) {
             if (num(o, "orderStatus") != 1) {
-                throw new StubServer.ApiError(500, num(o, "orderStatus") == 8 ? "订单已取消" : "订单已支付");
+                throw new StubServer.ApiError(500, cancelled(o) ? "订单已取消" : "订单已支付");
             }
         }
         return orders;

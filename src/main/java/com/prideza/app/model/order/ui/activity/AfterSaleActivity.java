@@ -77,10 +77,10 @@ public class AfterSaleActivity extends BaseActivity implements AfterSaleContract
             @Override
             public void onItemListener(int position, OrderAftersaleListBean.ListBean itemData) {
                 // Copies an after-sale row into an order-detail bean so ApplyForRefundActivity
-                // gets the same "request" extra shape as from an order. The order ID goes in both
-                // "id" and the bean, and the row's own id goes in orderAftersaleId.
+                // gets the same "request" extra shape as from an order. The order ID goes in "id",
+                // the order detail id in the bean, and the row's own id in orderAftersaleId.
                 OrderDescBean.OrderDescListBean data = new OrderDescBean.OrderDescListBean();
-                data.setId(itemData.orderId);
+                data.setId(itemData.orderDetailId);
                 data.setProductDesc(itemData.productDesc);
                 data.setProductId(itemData.productId);
                 data.setProductImage(itemData.productImage);
