@@ -196,7 +196,7 @@ public class NetLoader {
         Context context = App.getInstance().getApplicationContext();
         // Clears every stored preference, not just login data.
         SPUtils.getInstance().clear();
-        context.startActivity(new Intent(context, LoginActivity.class));
+        context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         // Restores the one value kept across logout.
         SPUtils.getInstance().put("Current_Location", location);
         // Logout result is ignored; none of the callbacks act.

@@ -1,0 +1,266 @@
+package com.prideza.app.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.prideza.app.AppTestBase;
+import com.prideza.app.R;
+import com.prideza.app.http.API;
+import com.prideza.app.http.APIClient;
+import com.prideza.app.model.loadh5.ui.activity.LoadH5Activity;
+import com.prideza.app.model.login.ui.activity.ForgetPwdActivity;
+import com.prideza.app.model.login.ui.activity.LoginActivity;
+import com.prideza.app.model.login.ui.activity.VerificationCodeLoingActivity;
+import com.prideza.app.model.login.ui.activity.WelcomeActivity;
+import com.prideza.app.model.login.ui.fragment.LoginFragment;
+import com.prideza.app.model.login.ui.fragment.RegisterFragment;
+import com.prideza.app.model.main.ui.activity.MainActivity;
+import com.prideza.app.model.me.ui.activity.SettingsActivity;
+import com.prideza.app.util.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Issue 6: first start, sign up, sign in (password, SMS code), reset password, sign out, expired session. */
+public class AccountJobsTest extends AppTestBase {
+
+    @Before
+    public void chatSignedOut() {
+        EMClient.getInstance().logout(true, new EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String error) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+    }
+
+    @Test
+    public void firstStartAsksForPrivacyConsentOnceAndRegistersTheShortcuts() {
+        WelcomeActivity welcome = start(WelcomeActivity.class, new Intent());
+        waitFor("the privacy dialog", () -> shows(welcome, "同意"));
+        List<ShortcutInfo> shortcuts = welcome.getSystemService(ShortcutManager.class).getDynamicShortcuts();
+        assertEquals(3, shortcuts.size());
+        for (ShortcutInfo s : shortcuts) {
+            assertEquals(MainActivity.class.getName(), s.getIntent().getComponent().getClassName());
+            assertEquals(List.of("scan", "invite_friends", "my_wallet").indexOf(s.getId()) + 1, s.getIntent().getIntExtra("ShortcutType", 0));
+        }
+        click(welcome.findViewById(R.id.Confirm));
+        waitFor("MainActivity", () -> startedIs(MainActivity.class));
+
+        WelcomeActivity again = start(WelcomeActivity.class, new Intent());
+        waitFor("MainActivity without asking again", () -> startedIs(MainActivity.class));
+        assertFalse(shows(again, "同意"));
+    }
+
+    @Test
+    public void signUpWithAnSmsCodeAndAnInvitationThenGoToThePasswordLogin() {
+        String inviter = inviteesCode(account("13600000001", "secret1"));
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        click(login.findViewById(R.id.register_select));
+        View form = fragment(login, RegisterFragment.class).getView();
+        type(form, R.id.phone_et, "13600000002");
+        click(form.findViewById(R.id.code_btn));
+        waitFor("the SMS code", () -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(form, R.id.code_et, server.store.smsCode("13600000002"));
+        type(form, R.id.pwd_et, "secret2");
+        type(form, R.id.invitation_code_et, inviter);
+        View register = form.findViewById(R.id.register_btn);
+        assertTrue(register.isEnabled());
+        click(register);
+        assertEquals("请勾选同意下方的用户协议和隐私政策，即可注册账户", ShadowToast.getTextOfLatestToast());
+        click(form.findViewById(R.id.agreement_btn));
+        click(register);
+        waitFor("the account", () -> user("13600000002") != null);
+        waitFor("the login screen", () -> startedIs(LoginActivity.class));
+        assertEquals("注册成功请登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(inviter, user("13600000002").get("parentInviteesCode").getAsString());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void signInWithThePasswordKeepsTheSessionAndTheUser() {
+        account("13600000003", "secret3");
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        View form = fragment(login, LoginFragment.class).getView();
+        type(form, R.id.phone_et, "13600000003");
+        type(form, R.id.pwd_et, "wrong1");
+        click(form.findViewById(R.id.agreement_btn));
+        click(form.findViewById(R.id.login_btn));
+        waitFor("the server's refusal", () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+
+        type(form, R.id.pwd_et, "secret3");
+        click(form.findViewById(R.id.login_btn));
+        waitFor("the sign-in", () -> login.isFinishing());
+        JsonObject u = user("13600000003");
+        SPUtils sp = SPUtils.getInstance();
+        assertTrue(sp.getBoolean("login_Flag"));
+        assertEquals(u.get("id").getAsInt(), sp.getInt("user_id"));
+        assertEquals("13600000003", sp.getString("userPhone"));
+        assertEquals(inviteesCode(u), sp.getString("inviteesCode"));
+        assertNotNull(sp.getString("token"));
+        assertEquals(u.get("imUsername").getAsString(), EMClient.getInstance().getCurrentUser());
+        assertEquals(200, APIClient.getInstance().showUserIncomeInfo().blockingFirst().getCode());
+    }
+
+    @Test
+    public void signInWithAnSmsCodeClosesTheLoginScreens() {
+        account("13600000004", "secret4");
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        click(fragment(login, LoginFragment.class).getView().findViewById(R.id.verification_code_loing));
+        Intent next = nextStarted();
+        assertEquals(VerificationCodeLoingActivity.class.getName(), next.getComponent().getClassName());
+        VerificationCodeLoingActivity codeLogin = start(VerificationCodeLoingActivity.class, next);
+        View form = codeLogin.getWindow().getDecorView();
+        type(form, R.id.phone_et, "13600000004");
+        click(form.findViewById(R.id.code_btn));
+        waitFor("the SMS code", () -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        type(form, R.id.code_et, "000000".equals(server.store.smsCode("13600000004")) ? "111111" : "000000");
+        click(form.findViewById(R.id.agreement_btn));
+        click(form.findViewById(R.id.login_btn));
+        waitFor("the wrong code refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(form, R.id.code_et, server.store.smsCode("13600000004"));
+        click(form.findViewById(R.id.login_btn));
+        waitFor("the sign-in", () -> codeLogin.isFinishing());
+        assertTrue(login.isFinishing());
+        assertEquals(user("13600000004").get("id").getAsInt(), SPUtils.getInstance().getInt("user_id"));
+        assertTrue(SPUtils.getInstance().getBoolean("login_Flag"));
+    }
+
+    @Test
+    public void resetAForgottenPasswordReplacesTheOldOne() {
+        account("13600000005", "oldpwd");
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        click(fragment(login, LoginFragment.class).getView().findViewById(R.id.forget_pwd));
+        assertTrue(login.isFinishing());
+        ForgetPwdActivity forget = start(ForgetPwdActivity.class, nextStarted());
+        View form = forget.getWindow().getDecorView();
+        type(form, R.id.phone_et, "13600000005");
+        click(form.findViewById(R.id.code_btn));
+        waitFor("the SMS code", () -> server.store.smsCode("13600000005") != null);
+        type(form, R.id.code_et, server.store.smsCode("13600000005"));
+        type(form, R.id.pwd_et, "newpwd");
+        click(form.findViewById(R.id.change_pwd_btn));
+        waitFor("the login screen", () -> startedIs(LoginActivity.class));
+        assertEquals("密码修改成功请登录", ShadowToast.getTextOfLatestToast());
+        API api = APIClient.getInstance();
+        assertEquals(200, api.showLogin("13600000005", "newpwd", "").blockingFirst().getCode());
+        assertEquals("手机号或密码错误", api.showLogin("13600000005", "oldpwd", "").blockingFirst().getMessage());
+    }
+
+    @Test
+    public void signOutEndsTheSessionAndTheLoginGateSendsMeToLogin() {
+        signIn("13600000006", "secret6");
+        SPUtils.getInstance().put("Current_Location", "烟台市");
+        SettingsActivity settings = start(SettingsActivity.class, new Intent());
+        click(settings.findViewById(R.id.oulogin));
+        waitFor("the confirmation", () -> shows(settings, "是否退出登录"));
+        click(settings.findViewById(R.id.Confirm));
+        waitFor("the main screen", () -> startedIs(MainActivity.class));
+        assertFalse(SPUtils.getInstance().getBoolean("login_Flag"));
+        assertEquals("烟台市", SPUtils.getInstance().getString("Current_Location"));
+        assertNull(EMClient.getInstance().getCurrentUser());
+        assertEquals(-99, APIClient.getInstance().showUserIncomeInfo().blockingFirst().getCode());
+
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main.findViewById(R.id.btn_tab5));
+        assertTrue(startedIs(LoginActivity.class));
+        click(main.findViewById(R.id.btn_tab4));
+        assertTrue(startedIs(LoginActivity.class));
+    }
+
+    @Test
+    public void anExpiredSessionClearsTheUserAndOpensTheLogin() {
+        int id = signIn("13600000007", "secret7");
+        SPUtils.getInstance().put("Current_Location", "烟台市");
+        APIClient.getInstance().showUserQuit(id).blockingFirst();
+        click(start(MainActivity.class, new Intent()).findViewById(R.id.btn_tab5));
+        waitFor("the login screen", () -> startedIs(LoginActivity.class));
+        assertFalse(SPUtils.getInstance().getBoolean("login_Flag"));
+        assertEquals("", SPUtils.getInstance().getString("token"));
+        assertEquals("烟台市", SPUtils.getInstance().getString("Current_Location"));
+    }
+
+    @Test
+    public void theAgreementLinksOpenTheirPages() {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        click(fragment(login, LoginFragment.class).getView().findViewById(R.id.privacy_policy_btn));
+        Intent next = nextStarted();
+        assertEquals("http://h5.app.example/privacyAgreement.html", next.getStringExtra("weburl"));
+        LoadH5Activity page = start(LoadH5Activity.class, next);
+        WebView web = page.findViewById(R.id.LoadingWebView);
+        assertEquals("http://h5.app.example/privacyAgreement.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "隐私政策");
+        assertTrue(shows(page, "隐私政策"));
+    }
+
+    // --- helpers ---
+
+    /** Registers a phone on the server as the sign-up screen does; returns its row. */
+    private static JsonObject account(String phone, String password) {
+        API api = APIClient.getInstance();
+        api.showUserRegisterSendCode(phone).blockingFirst();
+        api.showUserRegister(phone, server.store.smsCode(phone), password, "").blockingFirst();
+        return user(phone);
+    }
+
+    private static JsonObject user(String phone) {
+        return server.store.find("users", u -> phone.equals(u.get("phone").getAsString()));
+    }
+
+    private static String inviteesCode(JsonObject user) {
+        return user.get("inviteesCode").getAsString();
+    }
+
+    private static <F extends Fragment> F fragment(FragmentActivity activity, Class<F> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    private static boolean startedIs(Class<? extends Activity> type) {
+        Intent next = nextStarted();
+        return next != null && next.getComponent() != null && type.getName().equals(next.getComponent().getClassName());
+    }
+
+    /** Taps the view, then lets the main thread run what the tap posted (the screens wait up to 500 ms). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+}
