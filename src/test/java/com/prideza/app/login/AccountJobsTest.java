@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 6: first start, sign up, sign in (password, SMS code), reset password, sign out, expired session. */
@@ -74,9 +75,17 @@ public class AccountJobsTest extends AppTestBase {
         click(welcome.findViewById(R.id.Confirm));
         waitFor("MainActivity", () -> startedIs(MainActivity.class));
 
-        WelcomeActivity again = start(WelcomeActivity.class, new Intent());
-        waitFor("MainActivity without asking again", () -> startedIs(MainActivity.class));
-        assertFalse(shows(again, "同意"));
+        List<JsonObject> banners = server.store.table("banners");
+        List<JsonObject> kept = new ArrayList<>(banners);
+        banners.removeIf(b -> b.get("position").getAsInt() == 3);
+        try {
+            WelcomeActivity again = start(WelcomeActivity.class, new Intent());
+            waitFor("MainActivity without a banner and without asking again", () -> startedIs(MainActivity.class));
+            assertFalse(shows(again, "同意"));
+        } finally {
+            banners.clear();
+            banners.addAll(kept);
+        }
     }
 
     @Test
@@ -220,9 +229,87 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("http://h5.app.example/privacyAgreement.html", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, "隐私政策");
         assertTrue(shows(page, "隐私政策"));
+
+        Object bridge = shadowOf(web).getJavascriptInterface("AndroidWebView");
+        page(bridge, "onCallPhone", "4000000000");
+        waitFor("the call dialog", () -> shows(page, "联系客服：4000000000"));
+        click(page.findViewById(R.id.Confirm));
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+        page(bridge, "onFinish", "已阅读");
+        assertEquals("已阅读", ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theFormsRefuseWhatTheyCheck() {
+        account("13600000008", "secret8");
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        View form = fragment(login, LoginFragment.class).getView();
+        type(form, R.id.phone_et, "12345678901");
+        type(form, R.id.pwd_et, "abc");
+        assertFalse(form.findViewById(R.id.login_btn).isEnabled());
+        type(form, R.id.pwd_et, "abcdef");
+        click(form.findViewById(R.id.login_btn));
+        assertEquals("请勾选同意下方的用户协议和隐私政策，即可登录账户", ShadowToast.getTextOfLatestToast());
+        click(form.findViewById(R.id.agreement_btn));
+        click(form.findViewById(R.id.login_btn));
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+
+        click(login.findViewById(R.id.register_select));
+        View register = fragment(login, RegisterFragment.class).getView();
+        click(register.findViewById(R.id.code_btn));
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.phone_et, "13600000008");
+        click(register.findViewById(R.id.code_btn));
+        waitFor("the registered phone refused", () -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        type(register, R.id.phone_et, "13600000009");
+        click(register.findViewById(R.id.code_btn));
+        waitFor("the SMS code", () -> server.store.smsCode("13600000009") != null);
+        type(register, R.id.code_et, server.store.smsCode("13600000009"));
+        type(register, R.id.pwd_et, "secret9");
+        type(register, R.id.invitation_code_et, "NOBODY");
+        click(register.findViewById(R.id.agreement_btn));
+        click(register.findViewById(R.id.register_btn));
+        waitFor("the unknown invitation refused", () -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(user("13600000009"));
+
+        VerificationCodeLoingActivity codeLogin = start(VerificationCodeLoingActivity.class, new Intent());
+        View codeForm = codeLogin.getWindow().getDecorView();
+        click(codeForm.findViewById(R.id.code_btn));
+        assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
+        type(codeForm, R.id.phone_et, "13600000010");
+        click(codeForm.findViewById(R.id.code_btn));
+        waitFor("the SMS code", () -> server.store.smsCode("13600000010") != null);
+        type(codeForm, R.id.code_et, server.store.smsCode("13600000010"));
+        click(codeForm.findViewById(R.id.agreement_btn));
+        click(codeForm.findViewById(R.id.login_btn));
+        waitFor("the unknown phone refused", () -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+
+        ForgetPwdActivity forget = start(ForgetPwdActivity.class, new Intent());
+        View forgetForm = forget.getWindow().getDecorView();
+        type(forgetForm, R.id.phone_et, "13600000008");
+        type(forgetForm, R.id.code_et, "000000".equals(server.store.smsCode("13600000008")) ? "111111" : "000000");
+        type(forgetForm, R.id.pwd_et, "newpwd");
+        click(forgetForm.findViewById(R.id.change_pwd_btn));
+        waitFor("the wrong code refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("secret8", user("13600000008").get("password").getAsString());
     }
 
     // --- helpers ---
+
+    /** Calls the page's JS bridge as the page's script does. */
+    private static void page(Object bridge, String method, String arg) {
+        try {
+            java.lang.reflect.Method m = bridge.getClass().getMethod(method, String.class);
+            m.setAccessible(true);
+            m.invoke(bridge, arg);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Registers a phone on the server as the sign-up screen does; returns its row. */
     private static JsonObject account(String phone, String password) {

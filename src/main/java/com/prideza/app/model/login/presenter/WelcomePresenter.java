@@ -51,11 +51,6 @@ public class WelcomePresenter extends BasePresenter implements WelcomeContract.W
             public void onSuccess(List<BannerListBean> object) {
                 if (!mView.isDetach()){
                     mView.hideLoadingProgress();
-                    // A null or empty list ends the request silently. The view gets neither
-                    // banners nor an error, so it must cope with receiving nothing.
-                    if (object==null || object.size()==0){
-                        return;
-                    }
                     mView.getBannerList(object);
                 }
             }

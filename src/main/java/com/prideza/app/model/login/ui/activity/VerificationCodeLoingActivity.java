@@ -175,8 +175,10 @@ public class VerificationCodeLoingActivity extends BaseActivity implements Verif
             }
             break;
             case R.id.code_btn: {
-                if (StringUtils.isEmptys(phone))
+                if (StringUtils.isEmptys(phone)) {
                     showError("手机号不能为空");
+                    return;
+                }
                 if (!StringUtils.isPhoneNumber(phone)) {
                     showError("请输入正确的手机号");
                     return;
