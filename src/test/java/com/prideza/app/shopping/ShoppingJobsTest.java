@@ -19,9 +19,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,12 +32,12 @@ import com.google.gson.JsonParser;
 import com.prideza.app.AppTestBase;
 import com.prideza.app.R;
 import com.prideza.app.ShadowCityGeocoder;
-import com.prideza.app.model.classify.ui.activity.ClassifyResultActivity;
-import com.prideza.app.model.classify.ui.activity.OnLineSearchActivity;
-import com.prideza.app.model.home.ui.activity.SearchResultActivity;
 import com.prideza.app.http.API;
 import com.prideza.app.http.APIClient;
 import com.prideza.app.model.address.ui.activity.AddressManageActivity;
+import com.prideza.app.model.classify.ui.activity.ClassifyResultActivity;
+import com.prideza.app.model.classify.ui.activity.OnLineSearchActivity;
+import com.prideza.app.model.home.ui.activity.SearchResultActivity;
 import com.prideza.app.model.login.ui.activity.LoginActivity;
 import com.prideza.app.model.main.ui.activity.MainActivity;
 import com.prideza.app.model.me.ui.activity.MyCollectionActivity;
@@ -162,6 +162,7 @@ public class ShoppingJobsTest extends AppTestBase {
         GoodsDetailsActivity apple = start(GoodsDetailsActivity.class, new Intent().putExtra("GoodsID", 1));
         waitFor("the goods, its prices, shop and default address", () -> shows(apple, "烟台红富士苹果") && shows(apple, "29.90-55.80")
                 && shows(apple, "沂蒙山农家小店") && shows(apple, "在售商品4件") && shows(apple, "山东省烟台市芝罘区 幸福路1号"));
+        assertTrue(shows(apple, "1/1") && items(apple.findViewById(R.id.img_recyclerview)) == 1);
         click(apple.findViewById(R.id.attribute_btn));
         assertTrue(shows(apple, "产地") && shows(apple, "山东烟台") && shows(apple, "冷藏"));
 
@@ -351,7 +352,7 @@ public class ShoppingJobsTest extends AppTestBase {
             waitFor("the spec dialog's stock", () -> shows(details, "库存：100件"));
             click(details.findViewById(R.id.single_buy_now));
             next[0] = nextStarted();
-            return next[0] != null;
+            return next[0] != null && next[0].getSerializableExtra("GoodsDetailsAddressRequest") != null;
         });
         CommitOrderActivity order = start(CommitOrderActivity.class, next[0]);
         TextView total = order.findViewById(R.id.all_price);
@@ -369,6 +370,8 @@ public class ShoppingJobsTest extends AppTestBase {
         assertEquals(24.9, saved.get("paymentMoney").getAsDouble(), 0.001);
         assertEquals(saved.get("orderSn").getAsString(), next[0].getStringExtra("orderSn"));
         assertEquals(24.9, next[0].getDoubleExtra("Money", 0), 0.001);
+        PaymentActivity pay = start(PaymentActivity.class, next[0]);
+        assertTrue(shows(pay, "¥24.9") && shows(pay, saved.get("orderSn").getAsString()));
     }
 
     @Test
