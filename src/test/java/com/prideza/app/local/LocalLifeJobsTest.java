@@ -7,13 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,18 +24,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.prideza.app.AppTestBase;
-import com.prideza.app.R;
-import com.google.android.material.tabs.TabLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.prideza.app.http.APIClient;
-import com.prideza.app.model.payment.ui.activity.PaymentActivity;
-
+import com.prideza.app.AppTestBase;
+import com.prideza.app.R;
 import com.prideza.app.base.activity.PhotoViewActivity;
+import com.prideza.app.http.APIClient;
 import com.prideza.app.model.home.ui.activity.LocalSearchActivity;
 import com.prideza.app.model.local_classify.ui.activity.LocalCategoryActivity;
 import com.prideza.app.model.local_classify.ui.activity.LocalCreateOrderActivity;
@@ -45,6 +43,7 @@ import com.prideza.app.model.local_classify.ui.activity.LocalShopTipsActivity;
 import com.prideza.app.model.local_classify.ui.activity.MapLocalShopActivity;
 import com.prideza.app.model.login.ui.activity.LoginActivity;
 import com.prideza.app.model.main.ui.activity.MainActivity;
+import com.prideza.app.model.payment.ui.activity.PaymentActivity;
 import com.prideza.app.util.SPUtils;
 
 import org.junit.Test;
@@ -59,17 +58,21 @@ import java.util.List;
 
 public class LocalLifeJobsTest extends AppTestBase {
 
-    /** The device stands at the given point (location granted) in the city the home screen chose. */
-    private static void locate(double lat, double lng, String city) {
-        Context app = RuntimeEnvironment.getApplication();
+    /** Location is granted and the home screen has chosen the city. */
+    private static void inCity(String city) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+        SPUtils.getInstance().put("Current_Location", city);
+    }
+
+    /** The device gets a GPS fix at the given point. */
+    private static void moveTo(double lat, double lng) {
         Location at = new Location(LocationManager.GPS_PROVIDER);
         at.setLatitude(lat);
         at.setLongitude(lng);
         at.setTime(System.currentTimeMillis());
+        Context app = RuntimeEnvironment.getApplication();
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(at);
-        SPUtils.getInstance().put("Current_Location", city);
     }
 
     /** Clicks the view and lets the click's work run (ButterKnife takes one click per frame). */
@@ -94,6 +97,7 @@ public class LocalLifeJobsTest extends AppTestBase {
         waitFor("the tap on " + text, () -> true);
     }
 
+    /** The view showing exactly this text, searching the last-added views (popups) first. */
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
@@ -117,9 +121,11 @@ public class LocalLifeJobsTest extends AppTestBase {
 
     @Test
     public void browsesTheLocalMerchantsOfACategoryWithItsFiltersAndOpensOne() {
-        locate(39.9100, 116.4200, "北京市"); // 0.9 km from LAO, 3.3 km from MIAN
+        inCity("北京市");
         LocalCategoryActivity a = start(LocalCategoryActivity.class, new Intent().putExtra("ClassifyId", 1));
-        waitFor("美食 in 北京", () -> listed(a, LAO, MIAN).size() == 2 && shows(a, "美食/火锅/铜锅涮肉") && shows(a, "km"));
+        waitFor("美食 in 北京", () -> listed(a, LAO, MIAN).size() == 2 && shows(a, "美食/火锅/铜锅涮肉"));
+        moveTo(39.9100, 116.4200); // the fix comes in: 0.9 km from LAO, 3.3 km from MIAN
+        waitFor("the distances", () -> shows(a, "889m") && shows(a, "3.3km"));
         assertFalse(shows(a, "欢唱量贩KTV") || shows(a, "潮汕鲜切牛肉火锅"));
 
         click(a, R.id.sort_btn);
@@ -160,7 +166,7 @@ public class LocalLifeJobsTest extends AppTestBase {
 
     @Test
     public void searchesTheLocalMerchantsOfTheCityByName() {
-        locate(39.9100, 116.4200, "北京市");
+        inCity("北京市");
         LocalSearchActivity a = start(LocalSearchActivity.class, new Intent());
         EditText key = a.findViewById(R.id.screen_et);
         key.setText("火锅");
@@ -179,7 +185,8 @@ public class LocalLifeJobsTest extends AppTestBase {
     @Test
     public void viewsAShopFollowsItCallsItAndOpensAService() {
         int uid = signIn("13912000001", "123456");
-        locate(39.9100, 116.4200, "北京市");
+        inCity("北京市");
+        moveTo(39.9100, 116.4200);
         LocalShopActivity a = start(LocalShopActivity.class, new Intent().putExtra("LocalShopId", 1));
         waitFor("the shop", () -> shows(a, "营业时间  10:30-14:00   17:00-22:00") && shows(a, "手切羊肉") && shows(a, "可停车")
                 && shows(a, "北京市北京市东城区东华门街道王府井大街88号(距您889m)") && shows(a, "双人涮肉套餐") && shows(a, "+关注"));
@@ -223,7 +230,8 @@ public class LocalLifeJobsTest extends AppTestBase {
 
     @Test
     public void opensAShopByLinkReadsItsInfoAndPhotosAndFindsItOnTheMap() throws Exception {
-        locate(39.9100, 116.4200, "北京市");
+        inCity("北京市");
+        moveTo(39.9100, 116.4200);
         LocalShopActivity shop = start(LocalShopActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://h5.example/localShop?LocalShopId=1")));
         waitFor("the shop", () -> shows(shop, "王府井大街88号(距您889m)"));
@@ -269,17 +277,16 @@ public class LocalLifeJobsTest extends AppTestBase {
         signIn("13912000002", "123456");
         LocalServiceDetailsActivity a = start(LocalServiceDetailsActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("https://h5.example/localService?ServiceDetailsId=2")));
-        waitFor("the service", () -> shows(a, LAO) && shows(a, "100元代金券") && shows(a, "已售512") && shows(a, "88.00")
+        waitFor("the service", () -> shows(a, LAO) && shows(a, "100元代金券") && shows(a, "已售5") && shows(a, "88.00")
                 && shows(a, "100.00") && shows(a, "1/1") && shows(a, "服务详情") && shows(a, "有效期") && shows(a, "购买后60天内有效"));
         TabLayout tabs = a.findViewById(R.id.tab_layout);
         NestedScrollView page = a.findViewById(R.id.stickheadscrollview);
         tabs.getTabAt(1).select(); // 购买须知: the page scrolls down to the notes
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        int down = page.getScrollY();
-        assertTrue(down > 0);
-        tabs.getTabAt(0).select(); // and back up (Robolectric draws only part of the smooth scroll)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertTrue(page.getScrollY() < down);
+        settle(page);
+        assertTrue(page.getScrollY() > 0 && !page.canScrollVertically(1));
+        tabs.getTabAt(0).select();
+        settle(page);
+        assertEquals(0, page.getScrollY());
 
         click(a, R.id.title_share);
         waitFor("the share card", () -> shows(a, "保存图片"));
@@ -289,6 +296,14 @@ public class LocalLifeJobsTest extends AppTestBase {
         assertEquals(LocalCreateOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(2, order.getIntExtra("serviceInfoId", 0));
         assertTrue(a.isFinishing());
+    }
+
+    /** Runs a smooth scroll's frames (Robolectric draws none, and drawing is what moves it on). */
+    private static void settle(NestedScrollView v) {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            v.computeScroll();
+        }
     }
 
     @Test
@@ -320,15 +335,15 @@ public class LocalLifeJobsTest extends AppTestBase {
             assertEquals(2, o.get("serviceNum").getAsInt());
             assertEquals(1, o.get("orderStatus").getAsInt());
             assertEquals(5.0, o.get("districtMoney").getAsDouble(), 0.001);
-            assertEquals(next.getIntExtra("OrderType", 0), 4);
         }
+        assertEquals(4, next.getIntExtra("OrderType", 0));
     }
 
     // ---- rules and error paths ----
 
     @Test
     public void aCategoryWithNoSubCategoriesSaysSoAndListsNothing() {
-        locate(39.9100, 116.4200, "北京市");
+        inCity("北京市");
         LocalCategoryActivity a = start(LocalCategoryActivity.class, new Intent().putExtra("ClassifyId", 3)); // 丽人
         waitFor("the empty list", () -> shows(a, "暂无记录"));
         click(a, R.id.all_btn);
@@ -346,9 +361,11 @@ public class LocalLifeJobsTest extends AppTestBase {
             }
         }
         try {
-            locate(22.541, 114.050, "深圳市");
+            inCity("深圳市");
             LocalCategoryActivity a = start(LocalCategoryActivity.class, new Intent().putExtra("isHomeMore", true));
             RecyclerView list = a.findViewById(R.id.recyclerView);
+            waitFor("the city's merchants", () -> list.getAdapter().getItemCount() == 20);
+            moveTo(22.541, 114.050);
             waitFor("the first page", () -> list.getAdapter().getItemCount() == 20
                     && listed(a, "悦享足道", "潮汕鲜切牛肉火锅").equals(Arrays.asList("悦享足道", "潮汕鲜切牛肉火锅")));
             assertEquals(View.GONE, a.findViewById(R.id.classify_tab_layout).getVisibility());
@@ -389,7 +406,8 @@ public class LocalLifeJobsTest extends AppTestBase {
 
     @Test
     public void aSignedOutUserIsSentToLoginAndASoldOutServiceDoesNotOpen() {
-        locate(39.9100, 116.4200, "北京市");
+        inCity("北京市");
+        moveTo(39.9100, 116.4200);
         LocalShopActivity a = start(LocalShopActivity.class, new Intent().putExtra("LocalShopId", 2));
         waitFor("the shop", () -> shows(a, "双人早餐") && shows(a, "已售罄") && shows(a, "炸酱面+小菜"));
         tap(a, "双人早餐");
@@ -409,10 +427,10 @@ public class LocalLifeJobsTest extends AppTestBase {
         waitFor("two", () -> shows(order, "¥176.00"));
         click(order, R.id.commit_btn);
         waitFor("the payment screen", () -> order.isFinishing());
+        nextStarted(); // the payment screen (left unpaid: the limit counts unpaid orders too)
 
         LocalServiceDetailsActivity details = start(LocalServiceDetailsActivity.class, new Intent().putExtra("ServiceDetailsId", 2));
         waitFor("the service", () -> shows(details, "100元代金券"));
-        nextStarted();
         click(details, R.id.commit_btn);
         assertEquals("当前购买已超过最大限购数", ShadowToast.getTextOfLatestToast());
         assertEquals(null, nextStarted());
@@ -423,7 +441,7 @@ public class LocalLifeJobsTest extends AppTestBase {
         waitFor("the refusal", () -> "当前购买已超过最大限购数".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());
 
-        LocalServiceDetailsActivity off = start(LocalServiceDetailsActivity.class, new Intent().putExtra("ServiceDetailsId", 6));
+        start(LocalServiceDetailsActivity.class, new Intent().putExtra("ServiceDetailsId", 6));
         waitFor("the refusal", () -> "该服务已下架".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
