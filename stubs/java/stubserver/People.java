@@ -29,7 +29,7 @@ import static stubserver.Catalog.pick;
 import static stubserver.Catalog.str;
 import static stubserver.Catalog.uid;
 
-class People {
+public class People {
     static void register(StubServer s) {
         Store db = s.store;
         db.load("people.json");
@@ -387,7 +387,7 @@ class People {
      * Records an income for the user and adds it to the balance. The reason names its kind:
      * "extension" (推广收益), "team" (团队收益); any other reason is an ordinary income (收益).
      */
-    static void credit(StubServer s, int userId, double amount, String reason) {
+    public static void credit(StubServer s, int userId, double amount, String reason) {
         synchronized (s.store) {
             JsonObject u = s.store.byId("users", userId);
             JsonObject row = new JsonObject();
@@ -402,7 +402,7 @@ class People {
     }
 
     /** Gives the user weights from a source, valid for the days given (0 = never expire). */
-    static void addStock(StubServer s, int userId, int num, String source, int days) {
+    public static void addStock(StubServer s, int userId, int num, String source, int days) {
         synchronized (s.store) {
             JsonObject row = new JsonObject();
             long now = System.currentTimeMillis();
@@ -419,7 +419,7 @@ class People {
      * The outside review of a withdrawal: paid → 提现成功 and its tax is counted as the user's
      * 交税 contribution; not paid → 提现失败 and the money goes back to the balance.
      */
-    static void settleWithdrawal(StubServer s, int withdrawalId, boolean paid) {
+    public static void settleWithdrawal(StubServer s, int withdrawalId, boolean paid) {
         synchronized (s.store) {
             JsonObject w = s.store.byId("withdrawals", withdrawalId);
             if (num(w, "cashStatus") != 1) {
@@ -444,7 +444,7 @@ class People {
      * Test hook (the review of a team leader application happens outside the app): approves the
      * user's pending application, if any, and makes the user a chief with a team.
      */
-    static void approveChief(StubServer s, int userId) {
+    public static void approveChief(StubServer s, int userId) {
         synchronized (s.store) {
             Store db = s.store;
             for (JsonObject a : db.where("chiefApplyments", a -> num(a, "userId") == userId && num(a, "status") == 1)) {

@@ -23,7 +23,7 @@ public class Store {
     final Map<String, List<JsonObject>> tables = new HashMap<>();
     final Map<String, JsonObject> sessions = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
-    final Map<String, byte[]> objects = new HashMap<>();
+    public final Map<String, byte[]> objects = new HashMap<>();
     private final Random random = new Random();
     private int lastId = 1000;
 

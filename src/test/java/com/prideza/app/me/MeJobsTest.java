@@ -1,0 +1,99 @@
+package com.prideza.app.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.prideza.app.AppTestBase;
+import com.prideza.app.R;
+import com.prideza.app.model.address.ui.activity.AddressManageActivity;
+import com.prideza.app.model.applyshop.ui.activity.StoreEntryActivity;
+import com.prideza.app.model.civilization.ui.activity.NewsListActivity;
+import com.prideza.app.model.civilization.ui.activity.PracticeCultureListActivity;
+import com.prideza.app.model.civilization.ui.activity.PracticeMerchantApplyActivity;
+import com.prideza.app.model.loadh5.ui.activity.LoadH5Activity;
+import com.prideza.app.model.main.ui.activity.MainActivity;
+import com.prideza.app.model.me.ui.activity.ApplyChiefActivity;
+import com.prideza.app.model.me.ui.activity.InviteFriendsActivity;
+import com.prideza.app.model.me.ui.activity.MyCollectionActivity;
+import com.prideza.app.model.me.ui.activity.MyRedPacketActivity;
+import com.prideza.app.model.me.ui.activity.SettingsActivity;
+import com.prideza.app.model.me.ui.activity.ShopFollowActivity;
+import com.prideza.app.model.order.ui.activity.AfterSaleActivity;
+import com.prideza.app.model.order.ui.activity.OrderActivity;
+import com.prideza.app.model.userinfo.ui.activity.UserInfoActivity;
+import com.prideza.app.model.wallet.ui.activity.ContributionActivity;
+import com.prideza.app.model.wallet.ui.activity.ContributionDetailsActivity;
+import com.prideza.app.model.wallet.ui.activity.MyDedicateV2Activity;
+import com.prideza.app.model.wallet.ui.activity.MyPromotionActivity;
+import com.prideza.app.model.wallet.ui.activity.MyWalletActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.People;
+
+/** Issue 10: the "我的" tab. */
+public class MeJobsTest extends AppTestBase {
+
+    /** Clicks a view and returns the intent it started (waiting when a server answer picks it). */
+    static Intent click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(id).performClick();
+        Intent[] next = new Intent[1];
+        waitFor("a screen started by " + activity.getResources().getResourceEntryName(id), () -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
+    static void assertStarted(Class<?> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void meTabShowsTheFiguresAndEveryButtonOpensItsScreen() {
+        int uid = signIn("13800010001", "pw1");
+        People.credit(server, uid, 12.5, "extension");
+        People.addStock(server, uid, 5, "消费", 3);
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.findViewById(R.id.btn_tab5).performClick();
+        waitFor("the figures", () -> shows(main, "Hi~ 138****0001"));
+        assertEquals("12.50", ((TextView) main.findViewById(R.id.extensionMoney)).getText().toString());
+        assertEquals("12.50", ((TextView) main.findViewById(R.id.contribution_money)).getText().toString());
+        assertEquals("(有5即将失效)", ((TextView) main.findViewById(R.id.toBeExpiredStock)).getText().toString());
+        assertTrue(shows(main, "用户0001"));
+        nextStarted();
+
+        Object[][] routes = {
+                {R.id.address_btn, AddressManageActivity.class}, {R.id.help_btn, LoadH5Activity.class},
+                {R.id.aftermarket_btn, AfterSaleActivity.class}, {R.id.collection_btn, MyCollectionActivity.class},
+                {R.id.details_view_btn, ContributionDetailsActivity.class}, {R.id.system_settings_btn, SettingsActivity.class},
+                {R.id.my_contribution_btn, MyDedicateV2Activity.class}, {R.id.my_team_btn, ApplyChiefActivity.class},
+                {R.id.ruzhu_btn, PracticeMerchantApplyActivity.class}, {R.id.business_settled_btn, StoreEntryActivity.class},
+                {R.id.news_btn, NewsListActivity.class}, {R.id.hongse_btn, NewsListActivity.class},
+                {R.id.xiuxin_btn, PracticeCultureListActivity.class}, {R.id.shop_follow_btn, ShopFollowActivity.class},
+                {R.id.contribution, ContributionActivity.class}, {R.id.wallet_start_btn, MyWalletActivity.class},
+                {R.id.view_orders_btn, OrderActivity.class}, {R.id.wait_payment_btn, OrderActivity.class},
+                {R.id.wait_send_goods_btn, OrderActivity.class}, {R.id.wait_receiving_btn, OrderActivity.class},
+                {R.id.wait_evaluation_btn, OrderActivity.class}, {R.id.red_packet, MyRedPacketActivity.class},
+                {R.id.invitation_btn, InviteFriendsActivity.class}, {R.id.user_info_btn, UserInfoActivity.class},
+                {R.id.promotion, MyPromotionActivity.class},
+        };
+        for (Object[] route : routes) {
+            assertStarted((Class<?>) route[1], click(main, (Integer) route[0]));
+        }
+        assertEquals(2, click(main, R.id.news_btn).getIntExtra("type", 0));
+        assertEquals(4, click(main, R.id.wait_evaluation_btn).getIntExtra("ViewPagerIndex", 0));
+        assertEquals(0, click(main, R.id.my_team_btn).getIntExtra("AttestationType", -1));
+
+        main.findViewById(R.id.coupon_btn).performClick();
+        assertEquals("暂无优惠券", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.business_service_btn).performClick();
+        assertEquals("功能暂未开放，请先开通商户申请", ShadowToast.getTextOfLatestToast());
+    }
+}
