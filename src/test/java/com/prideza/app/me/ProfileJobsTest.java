@@ -17,21 +17,29 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.prideza.app.AppTestBase;
 import com.prideza.app.R;
+import com.prideza.app.model.userinfo.ui.activity.AddBankActivity;
+import com.prideza.app.model.userinfo.ui.activity.AddZFBActivity;
+import com.prideza.app.model.userinfo.ui.activity.BankCardListActivity;
+import com.prideza.app.model.userinfo.ui.activity.BankSelectActivity;
+import com.prideza.app.model.userinfo.ui.activity.BindZFBActivity;
 import com.prideza.app.model.userinfo.ui.activity.ChangeNickNameActivity;
 import com.prideza.app.model.userinfo.ui.activity.CheckChangePhoneActivity;
 import com.prideza.app.model.userinfo.ui.activity.CommitPayPasswordActivity;
 import com.prideza.app.model.userinfo.ui.activity.ConfirmChangePhoneActivity;
+import com.prideza.app.model.userinfo.ui.activity.EditNameAttestationActivity;
+import com.prideza.app.model.userinfo.ui.activity.ErrorNameAttestationActivity;
 import com.prideza.app.model.userinfo.ui.activity.HomePayPasswordActivity;
+import com.prideza.app.model.userinfo.ui.activity.SuccessNameAttestationActivity;
 import com.prideza.app.model.userinfo.ui.activity.UserInfoActivity;
 import com.prideza.app.model.userinfo.ui.activity.VerificationPayPasswordActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,20 +74,10 @@ public class ProfileJobsTest extends AppTestBase {
     @Test
     public void profileShowsTheUserAndTheAvatarGoesThroughOssToTheServer() throws Exception {
         int uid = signIn("13800010002", "pw2");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         UserInfoActivity info = start(UserInfoActivity.class, new Intent());
         waitFor("the profile", () -> shows(info, "用户0002") && shows(info, "138****0002"));
 
-        info.findViewById(R.id.head_btn).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(info).getNextStartedActivityForResult();
-        assertStarted(BGAPhotoPickerActivity.class, picker.intent);
-        File photo = new File(info.getCacheDir(), "head.jpg");
-        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
-        Files.write(photo.toPath(), bytes);
-        ArrayList<String> chosen = new ArrayList<>(List.of(photo.getPath()));
-        shadowOf(info).receiveResult(picker.intent, Activity.RESULT_OK,
-                new BGAPhotoPickerActivity.IntentBuilder(info).selectedPhotos(chosen).build());
+        byte[] bytes = choosePhoto(info, R.id.head_btn);
         waitFor("the new avatar on the server", () -> !user(uid).get("img").getAsString().isEmpty());
         String url = user(uid).get("img").getAsString();
         assertTrue(url, url.startsWith(server.url()) && url.endsWith(".jpg"));
@@ -181,5 +179,136 @@ public class ProfileJobsTest extends AppTestBase {
         change.findViewById(R.id.commit_btn).performClick();
         waitFor("the screen to close", change::isFinishing);
         assertEquals("654321", user(uid).get("payPassword").getAsString());
+    }
+
+    /** Picks a photo through the picker stand-in that a click opens, and waits for its upload. */
+    static byte[] choosePhoto(Activity a, int id) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int uploads = server.store.objects.size();
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(id).performClick();
+        Intent picker = nextStarted();
+        assertStarted(BGAPhotoPickerActivity.class, picker);
+        File photo = File.createTempFile("photo", ".jpg", a.getCacheDir());
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, (byte) uploads, (byte) 0xFF, (byte) 0xD9};
+        Files.write(photo.toPath(), bytes);
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new BGAPhotoPickerActivity.IntentBuilder(a)
+                .selectedPhotos(new ArrayList<>(List.of(photo.getPath()))).build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        waitFor("the upload", () -> server.store.objects.size() > uploads);
+        return bytes;
+    }
+
+    @Test
+    public void attestationChecksTheFormAndTheServerAndShowsTheMaskedData() throws Exception {
+        int other = signIn("13800010007", "pw7");
+        user(other).addProperty("realName", "李四");
+        user(other).addProperty("cardNum", "310115198512304569");
+        int uid = signIn("13800010006", "pw6");
+        UserInfoActivity info = start(UserInfoActivity.class, new Intent());
+        waitFor("the profile", () -> shows(info, "138****0006"));
+        EditNameAttestationActivity form = open(info, R.id.name_attestation_btn, EditNameAttestationActivity.class);
+        assertEquals("请上传身份证正面", toastAfterClick(form, R.id.commit_btn));
+        choosePhoto(form, R.id.img_zhengmian);
+        assertEquals("请上传身份证反面", toastAfterClick(form, R.id.commit_btn));
+        choosePhoto(form, R.id.img_fanmian);
+        assertEquals("请输入姓名", toastAfterClick(form, R.id.commit_btn));
+        type(form, R.id.name_et, "王五");
+        type(form, R.id.id_number_et, "110105199001011233");
+        assertEquals("身份证无效，不是合法的身份证号码", toastAfterClick(form, R.id.commit_btn));
+        type(form, R.id.id_number_et, "310115198512304569");
+        assertStarted(ErrorNameAttestationActivity.class, MeJobsTest.click(form, R.id.commit_btn));
+        assertTrue(form.isFinishing());
+
+        form = start(EditNameAttestationActivity.class, new Intent());
+        choosePhoto(form, R.id.img_zhengmian);
+        choosePhoto(form, R.id.img_fanmian);
+        type(form, R.id.name_et, "王五");
+        type(form, R.id.id_number_et, "110105199001011232");
+        SuccessNameAttestationActivity done = open(form, R.id.commit_btn, SuccessNameAttestationActivity.class);
+        waitFor("the masked data", () -> shows(done, "王五") && shows(done, "110105********1232"));
+        String front = user(uid).get("cardPositive").getAsString();
+        assertTrue(server.store.objects.containsKey(front.substring(server.url().length())));
+
+        UserInfoActivity again = start(UserInfoActivity.class, new Intent());
+        waitFor("the attested profile", () -> again.findViewById(R.id.authentication_status).isShown());
+        assertStarted(SuccessNameAttestationActivity.class, MeJobsTest.click(again, R.id.name_attestation_btn));
+    }
+
+    @Test
+    public void alipayIsBoundAndUnboundWithAnSmsCode() {
+        int uid = signIn("13800010008", "pw8");
+        UserInfoActivity info = start(UserInfoActivity.class, new Intent());
+        waitFor("the profile", () -> shows(info, "138****0008"));
+        AddZFBActivity add = open(info, R.id.zfb_bind, AddZFBActivity.class);
+        assertEquals("请输入您的支付宝账号", toastAfterClick(add, R.id.commit_btn));
+        type(add, R.id.account_et, "zhao@example.com");
+        assertEquals("请输入绑定支付宝的真实姓名", toastAfterClick(add, R.id.commit_btn));
+        type(add, R.id.name_et, "赵六");
+        add.findViewById(R.id.commit_btn).performClick();
+        waitFor("the screen to close", add::isFinishing);
+        assertEquals("支付宝账号绑定成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("zhao@example.com", user(uid).get("alipayAccount").getAsString());
+
+        UserInfoActivity again = start(UserInfoActivity.class, new Intent());
+        waitFor("the profile", () -> shows(again, "138****0008"));
+        BindZFBActivity bind = open(again, R.id.zfb_bind, BindZFBActivity.class);
+        waitFor("the account", () -> shows(bind, "当前绑定的支付宝账号是zhao@example.com"));
+        bind.findViewById(R.id.unbind_btn).performClick();
+        waitFor("the confirm dialog", () -> bind.findViewById(R.id.Confirm) != null);
+        bind.findViewById(R.id.Confirm).performClick();
+        waitFor("the code dialog", () -> bind.findViewById(R.id.splitEdit) != null && server.store.smsCode("13800010008") != null);
+        assertTrue(shows(bind, "请输入138****0008手机号收到的验证码："));
+        type(bind, R.id.splitEdit, server.store.smsCode("13800010008"));
+        waitFor("the screen to close", bind::isFinishing);
+        assertEquals("支付宝账号解绑成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(user(uid).has("alipayAccount"));
+    }
+
+    @Test
+    public void bankCardsAreAddedWithThePickedBankAndDeleted() {
+        int uid = signIn("13800010009", "pw9");
+        user(uid).addProperty("realName", "孙七");
+        user(uid).addProperty("cardNum", "110105199001011232");
+        UserInfoActivity info = start(UserInfoActivity.class, new Intent());
+        waitFor("the profile", () -> shows(info, "138****0009"));
+        BankCardListActivity list = open(info, R.id.bank_binding_btn, BankCardListActivity.class);
+        waitFor("the empty list", () -> list.findViewById(R.id.empty_add_bank) != null && list.findViewById(R.id.empty_add_bank).isShown());
+        AddBankActivity add = open(list, R.id.empty_add_bank, AddBankActivity.class);
+        waitFor("the holder", () -> shows(add, "孙七") && shows(add, "110105********1232"));
+        type(add, R.id.bank_card_et, "6222020200112233445");
+        assertEquals("请选择开户银行", toastAfterClick(add, R.id.commit_btn));
+
+        add.findViewById(R.id.bank_name_tv).performClick();
+        Intent pick = nextStarted();
+        BankSelectActivity banks = start(BankSelectActivity.class, pick);
+        waitFor("the banks", () -> shows(banks, "中国工商银行") && shows(banks, "招商银行"));
+        assertEquals("请输入搜索银行关键字", toastAfterClick(banks, R.id.commit_screen_btn));
+        type(banks, R.id.screen_et, "建设");
+        banks.findViewById(R.id.commit_screen_btn).performClick();
+        waitFor("the search", () -> !shows(banks, "招商银行"));
+        assertTrue(shows(banks, "中国建设银行"));
+        banks.findViewById(R.id.root_view).performClick();
+        assertTrue(banks.isFinishing());
+        shadowOf(add).receiveResult(pick, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        assertTrue(shows(add, "中国建设银行"));
+
+        type(add, R.id.branch_bank_et, "北京分行");
+        type(add, R.id.phone_et, "1380001");
+        assertEquals("请输入正确的手机号", toastAfterClick(add, R.id.commit_btn));
+        type(add, R.id.phone_et, "13800010009");
+        add.findViewById(R.id.commit_btn).performClick();
+        waitFor("the screen to close", add::isFinishing);
+        assertEquals("中国建设银行", server.store.find("bankCards", b -> b.get("userId").getAsInt() == uid).get("bankName").getAsString());
+
+        BankCardListActivity cards = start(BankCardListActivity.class, new Intent());
+        waitFor("the card", () -> shows(cards, "6222020200112233445") && shows(cards, "储蓄卡"));
+        cards.findViewById(R.id.delete_btn).performClick();
+        waitFor("the confirm dialog", () -> shows(cards, "是否确认删除绑定的银行卡？"));
+        cards.findViewById(R.id.Confirm).performClick();
+        waitFor("the empty list", () -> !shows(cards, "6222020200112233445"));
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.where("bankCards", b -> b.get("userId").getAsInt() == uid).isEmpty());
     }
 }
