@@ -3,7 +3,8 @@
  * (app_merchant_home/pub/*, merchant/getMerchantHomeInfo, merchant/getMerchantSeiveceHomeInfo), their
  * services (service/getServiceDetail) and the user's local orders (life_order/*). MerchantsOwn holds
  * the merchant's own side, MerchantsApply the store applications, MerchantsCulture the culture news
- * and practice-culture merchants. Seed: merchants.json. Local follows are Catalog's ("follows" type 2).
+ * and practice-culture merchants. Seed: merchants.json. Local follows are Catalog's ("follows" type 2);
+ * the user's list of them is merchant/myFollowLifeList here.
  *
  * Tables (every row has an int "id"):
  * - "lifeClassifies": parentId (0 = first level), name, advertUrl; three levels.
@@ -118,6 +119,28 @@ class Merchants {
                 if (str(m, "merchantName").contains(key)) {
                     JsonObject row = pick(m, "id", "merchantName", "district", "township", "address");
                     levels(db, m, row);
+                    out.add(row);
+                }
+            }
+            return Trade.list(c, out);
+        });
+        s.route("merchant/myFollowLifeList", c -> {
+            int uid = uid(c.user());
+            double[] at = at(c);
+            List<JsonObject> follows = db.where("follows", f -> num(f, "userId") == uid && num(f, "type") == 2);
+            follows.sort(Comparator.comparingLong((JsonObject f) -> lng(f, "addTime")).reversed());
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject f : follows) {
+                JsonObject m = db.byId("lifeMerchants", num(f, "businessId"));
+                if (m != null) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("businessId", num(m, "id"));
+                    row.addProperty("businessLogo", str(m, "merchantImage"));
+                    row.addProperty("businessName", str(m, "merchantName"));
+                    row.addProperty("distance", distance(m, at));
+                    for (String level : new String[]{"one", "two", "three"}) {
+                        row.addProperty(level + "ClassifyName", str(db.byId("lifeClassifies", num(m, level + "ClassifyId")), "name"));
+                    }
                     out.add(row);
                 }
             }

@@ -153,23 +153,27 @@ class MerchantsOwn {
         s.route("merchant/pay_qr_code", c -> {
             JsonObject m = own(db, c);
             String text = Catalog.SHARE_URL + "/pay?k=" + num(m, "id") + "&n=" + URLEncoder.encode(str(m, "merchantName"), StandardCharsets.UTF_8);
-            try {
-                BitMatrix bits = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
-                BufferedImage img = new BufferedImage(bits.getWidth(), bits.getHeight(), BufferedImage.TYPE_INT_RGB);
-                for (int x = 0; x < bits.getWidth(); x++) {
-                    for (int y = 0; y < bits.getHeight(); y++) {
-                        img.setRGB(x, y, bits.get(x, y) ? 0x000000 : 0xFFFFFF);
-                    }
-                }
-                ByteArrayOutputStream png = new ByteArrayOutputStream();
-                ImageIO.write(img, "png", png);
-                String path = "qr/merchant" + num(m, "id") + ".png";
-                db.objects.put(path, png.toByteArray());
-                return s.url() + path;
-            } catch (WriterException | IOException e) {
-                throw new StubServer.ApiError(500, "收款码生成失败");
-            }
+            return qr(s, text, "qr/merchant" + num(m, "id") + ".png", "收款码生成失败");
         });
+    }
+
+    /** Draws the text as a QR code, keeps the PNG in the object storage at the path; its URL. */
+    static String qr(StubServer s, String text, String path, String failure) throws StubServer.ApiError {
+        try {
+            BitMatrix bits = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+            BufferedImage img = new BufferedImage(bits.getWidth(), bits.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < bits.getWidth(); x++) {
+                for (int y = 0; y < bits.getHeight(); y++) {
+                    img.setRGB(x, y, bits.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", png);
+            s.store.objects.put(path, png.toByteArray());
+            return s.url() + path;
+        } catch (WriterException | IOException e) {
+            throw new StubServer.ApiError(500, failure);
+        }
     }
 
     // ---- service listings ----

@@ -231,7 +231,7 @@ public class People {
             out.addProperty("text", str(u, "userName") + "邀请您一起来逛逛，注册时填写邀请码" + str(u, "inviteesCode"));
             out.addProperty("imgUrl", str(u, "img"));
             out.addProperty("url", Catalog.SHARE_URL + "/#/register?inviteesCode=" + str(u, "inviteesCode"));
-            out.addProperty("qrCodeUrl", "");
+            out.addProperty("qrCodeUrl", MerchantsOwn.qr(s, out.get("url").getAsString(), "qr/invite" + uid(u) + ".png", "邀请码生成失败"));
             out.addProperty("inviteesCode", str(u, "inviteesCode"));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject d : invitees(db, u)) {
