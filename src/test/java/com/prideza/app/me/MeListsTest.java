@@ -40,7 +40,7 @@ public class MeListsTest extends AppTestBase {
     /** The list row that shows the text. */
     static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
+            if (texts(list.getChildAt(i)).stream().anyMatch(t -> t.contains(text))) {
                 return list.getChildAt(i);
             }
         }
@@ -48,8 +48,8 @@ public class MeListsTest extends AppTestBase {
     }
 
     /** Clicks the shown text (or the clickable view around it). */
-    static void clickText(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
+    static void clickText(View root, String text) {
+        View v = find(root, text);
         while (!v.isClickable()) {
             v = (View) v.getParent();
         }
@@ -157,7 +157,7 @@ public class MeListsTest extends AppTestBase {
         waitFor("the unfollowed shop gone", () -> !texts(lists[0]).contains("沂蒙山农家小店"));
         assertTrue(server.store.where("follows", f -> f.get("userId").getAsInt() == uid && f.get("type").getAsInt() == 1).isEmpty());
 
-        clickText(follow, "生活服务");
+        clickText(follow.getWindow().getDecorView(), "生活服务");
         waitFor("the local shop", () -> shows(follow, "老北京铜锅涮肉") && shows(follow, "122m"));
         View localRow = find(follow.getWindow().getDecorView(), "老北京铜锅涮肉");
         while (!(localRow.getParent() instanceof RecyclerView)) {
