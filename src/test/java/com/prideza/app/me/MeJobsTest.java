@@ -96,4 +96,29 @@ public class MeJobsTest extends AppTestBase {
         main.findViewById(R.id.business_service_btn).performClick();
         assertEquals("功能暂未开放，请先开通商户申请", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void settingsShowTheVersionAndCacheClearTheCacheAndOpenTheirPages() throws Exception {
+        signIn("13800010016", "pw16");
+        SettingsActivity settings = start(SettingsActivity.class, new Intent());
+        assertTrue(shows(settings, "版本号V1.2.0"));
+        assertEquals("0K", ((TextView) settings.findViewById(R.id.cache_tv)).getText().toString());
+        java.nio.file.Files.write(new java.io.File(settings.getCacheDir(), "page.html").toPath(), new byte[2048]);
+        SettingsActivity again = start(SettingsActivity.class, new Intent());
+        assertEquals("2.0KB", ((TextView) again.findViewById(R.id.cache_tv)).getText().toString());
+        MeListsTest.tap(again, R.id.cache_btn);
+        MeListsTest.confirm(again, "是否清除缓存");
+        assertEquals("0K", ((TextView) again.findViewById(R.id.cache_tv)).getText().toString());
+        assertEquals(0, again.getCacheDir().list().length);
+
+        assertTrue(click(again, R.id.privacy_policy_btn).getStringExtra("weburl").endsWith("/privacyAgreement.html"));
+        assertTrue(click(again, R.id.service_agreement_btn).getStringExtra("weburl").endsWith("/serviceAgreement.html"));
+        String token = com.prideza.app.util.SPUtils.getInstance().getString("token");
+        assertTrue(click(again, R.id.feedback_btn).getStringExtra("weburl").endsWith("feedBack?token=" + token));
+        assertStarted(UserInfoActivity.class, click(again, R.id.user_info_btn));
+        Intent about = click(again, R.id.version_layout);
+        assertStarted(com.prideza.app.model.me.ui.activity.AboutUsActivity.class, about);
+        Activity aboutUs = start(com.prideza.app.model.me.ui.activity.AboutUsActivity.class, about);
+        assertTrue(shows(aboutUs, "版本号V1.2.0"));
+    }
 }
