@@ -1,6 +1,7 @@
 package com.prideza.app.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.prideza.app.AppTestBase;
 import com.prideza.app.R;
 import com.prideza.app.model.address.ui.activity.AddressManageActivity;
@@ -22,6 +24,7 @@ import com.prideza.app.model.me.ui.activity.ApplyChiefActivity;
 import com.prideza.app.model.me.ui.activity.InviteFriendsActivity;
 import com.prideza.app.model.me.ui.activity.MyCollectionActivity;
 import com.prideza.app.model.me.ui.activity.MyRedPacketActivity;
+import com.prideza.app.model.me.ui.activity.MyTeamActivity;
 import com.prideza.app.model.me.ui.activity.SettingsActivity;
 import com.prideza.app.model.me.ui.activity.ShopFollowActivity;
 import com.prideza.app.model.order.ui.activity.AfterSaleActivity;
@@ -66,6 +69,9 @@ public class MeJobsTest extends AppTestBase {
         assertEquals("12.50", ((TextView) main.findViewById(R.id.contribution_money)).getText().toString());
         assertEquals("(有5即将失效)", ((TextView) main.findViewById(R.id.toBeExpiredStock)).getText().toString());
         assertTrue(shows(main, "用户0001"));
+        assertFalse(main.findViewById(R.id.wait_payment_unread_count).isShown());
+        assertFalse(main.findViewById(R.id.is_chief).isShown());
+        assertTrue(main.findViewById(R.id.authentication_status).isShown());
         nextStarted();
 
         Object[][] routes = {
@@ -120,5 +126,29 @@ public class MeJobsTest extends AppTestBase {
         assertStarted(com.prideza.app.model.me.ui.activity.AboutUsActivity.class, about);
         Activity aboutUs = start(com.prideza.app.model.me.ui.activity.AboutUsActivity.class, about);
         assertTrue(shows(aboutUs, "版本号V1.2.0"));
+    }
+
+    @Test
+    public void badgesCapAt99AndAnAttestedChiefSeesHisMarksAndHisTeam() {
+        int uid = signIn("13800010018", "pw18");
+        for (int i = 0; i < 103; i++) {
+            JsonObject order = new JsonObject();
+            order.addProperty("userId", uid);
+            order.addProperty("orderStatus", i < 100 ? 1 : 2);
+            order.addProperty("deleted", false);
+            order.addProperty("addTime", System.currentTimeMillis());
+            server.store.insert("orders", order);
+        }
+        server.store.byId("users", uid).addProperty("realName", "郑十一");
+        People.approveChief(server, uid);
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.findViewById(R.id.btn_tab5).performClick();
+        waitFor("the badges", () -> shows(main, "99+"));
+        assertEquals("3", ((TextView) main.findViewById(R.id.wait_send_goods_unread_count)).getText().toString());
+        assertFalse(main.findViewById(R.id.wait_receiving_unread_count).isShown());
+        assertTrue(main.findViewById(R.id.is_chief).isShown());
+        assertFalse(main.findViewById(R.id.authentication_status).isShown());
+        nextStarted();
+        assertStarted(MyTeamActivity.class, click(main, R.id.my_team_btn));
     }
 }

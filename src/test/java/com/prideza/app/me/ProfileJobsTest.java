@@ -311,4 +311,42 @@ public class ProfileJobsTest extends AppTestBase {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.where("bankCards", b -> b.get("userId").getAsInt() == uid).isEmpty());
     }
+
+    @Test
+    public void aMerchantsSettlementCardIsAddedAndDeleted() {
+        int uid = signIn("13800010019", "pw19");
+        user(uid).addProperty("realName", "钱十二");
+        user(uid).addProperty("cardNum", "310115198512304569");
+        JsonObject store = new JsonObject();
+        store.addProperty("userId", uid);
+        store.addProperty("merchantName", "钱记小馆");
+        store.addProperty("runStatus", 2);
+        server.store.insert("lifeMerchants", store);
+        BankCardListActivity list = start(BankCardListActivity.class, new Intent().putExtra("isBusiness", true));
+        waitFor("the empty list", () -> list.findViewById(R.id.empty_add_bank) != null && list.findViewById(R.id.empty_add_bank).isShown());
+        AddBankActivity add = open(list, R.id.empty_add_bank, AddBankActivity.class);
+        assertFalse(add.findViewById(R.id.bank_type_group).isShown());
+        waitFor("the holder", () -> shows(add, "钱十二"));
+        add.findViewById(R.id.bank_name_tv).performClick();
+        Intent pick = nextStarted();
+        assertEquals("BankStep", pick.getStringExtra("BankType"));
+        BankSelectActivity banks = start(BankSelectActivity.class, pick);
+        waitFor("the banks", () -> shows(banks, "招商银行"));
+        MeListsTest.clickText(banks.getWindow().getDecorView(), "招商银行");
+        shadowOf(add).receiveResult(pick, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
+        type(add, R.id.bank_card_et, "6225880112233445");
+        type(add, R.id.branch_bank_et, "上海分行");
+        type(add, R.id.phone_et, "13800010019");
+        add.findViewById(R.id.commit_btn).performClick();
+        waitFor("the screen to close", add::isFinishing);
+        JsonObject card = server.store.find("merchantBanks", b -> b.get("userId").getAsInt() == uid);
+        assertEquals("招商银行", card.get("bankName").getAsString());
+        assertEquals("钱十二", card.get("userName").getAsString());
+
+        BankCardListActivity cards = start(BankCardListActivity.class, new Intent().putExtra("isBusiness", true));
+        waitFor("the card", () -> shows(cards, "6225880112233445"));
+        cards.findViewById(R.id.delete_btn).performClick();
+        MeListsTest.confirm(cards, "是否确认删除绑定的银行卡？");
+        waitFor("the empty list", () -> server.store.find("merchantBanks", b -> b.get("userId").getAsInt() == uid) == null);
+    }
 }
