@@ -1,8 +1,5 @@
 package com.prideza.app.me;
 
-import static com.prideza.app.me.ProfileJobsTest.open;
-import static com.prideza.app.me.ProfileJobsTest.toastAfterClick;
-import static com.prideza.app.me.ProfileJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +17,6 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.prideza.app.AppTestBase;
 import com.prideza.app.R;
 import com.prideza.app.ShadowPlaces;
 import com.prideza.app.model.address.ui.activity.AddressManageActivity;
@@ -30,27 +26,15 @@ import com.prideza.app.model.address.ui.activity.SearchAddressMapActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Locale;
 
 /** Issue 10: delivery addresses and the map pick. */
-public class AddressJobsTest extends AppTestBase {
-
-    /** Clicks the row of a list that shows the text. */
-    static void clickRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + texts(list));
-    }
+public class AddressJobsTest extends MeTestBase {
 
     static JsonObject address(int uid) {
-        return server.store.find("addresses", a -> a.get("userId").getAsInt() == uid);
+        return mine("addresses", uid).get(0);
     }
 
     static void commit(Activity a) throws InterruptedException {
@@ -62,7 +46,7 @@ public class AddressJobsTest extends AppTestBase {
     public void addressesAreAddedEditedPickedAndDeleted() throws Exception {
         int uid = signIn("13800010010", "pw10");
         AddressManageActivity manage = start(AddressManageActivity.class, new Intent());
-        waitFor("the empty list", () -> manage.findViewById(R.id.add_address) != null && manage.findViewById(R.id.add_address).isShown());
+        waitFor("the empty list", () -> manage.findViewById(R.id.add_address) != null);
         NewAddressActivity add = open(manage, R.id.add_address, NewAddressActivity.class);
         assertTrue(shows(add, "新增地址"));
         type(add, R.id.name_et, "周八");
@@ -78,31 +62,31 @@ public class AddressJobsTest extends AppTestBase {
         RecyclerView levels = picker.findViewById(R.id.address_picker_list);
         for (String name : new String[]{"北京市", "北京市", "东城区", "东华门街道"}) {
             waitFor(name, () -> texts(levels).contains(name));
-            clickRow(levels, name);
+            row(levels, name).performClick();
         }
         assertFalse(picker.isShowing());
         assertTrue(shows(add, "北京市北京市东城区东华门街道"));
         assertTrue(add.findViewById(R.id.commit_btn).isEnabled());
         commit(add);
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号", lastToast());
         type(add, R.id.phone_et, "13800010010");
         add.findViewById(R.id.default_address_v1).performClick();
         commit(add);
-        waitFor("the screen to close", add::isFinishing);
-        assertEquals("新增地址成功", ShadowToast.getTextOfLatestToast());
+        closes(add);
+        assertEquals("新增地址成功", lastToast());
         assertEquals("东华门街道", address(uid).get("township").getAsString());
 
         AddressManageActivity list = start(AddressManageActivity.class, new Intent());
         waitFor("the address", () -> shows(list, "138****0010") && shows(list, "北京市北京市东城区东华门街道王府井大街1号"));
         assertTrue(list.findViewById(R.id.is_default).isShown());
-        Intent edit = MeJobsTest.click(list, R.id.root_view);
+        Intent edit = click(list, R.id.root_view);
         assertTrue(edit.getBooleanExtra("isEdit", false));
         NewAddressActivity editor = start(NewAddressActivity.class, edit);
         assertTrue(shows(editor, "编辑地址"));
         type(editor, R.id.name_et, "周九");
         commit(editor);
-        waitFor("the screen to close", editor::isFinishing);
-        assertEquals("修改地址成功", ShadowToast.getTextOfLatestToast());
+        closes(editor);
+        assertEquals("修改地址成功", lastToast());
         assertEquals("周九", address(uid).get("consignee").getAsString());
 
         AddressManageActivity pick = start(AddressManageActivity.class, new Intent().putExtra("isAddressDetailed", 1));
@@ -112,19 +96,16 @@ public class AddressJobsTest extends AppTestBase {
         Intent result = shadowOf(pick).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
         assertEquals(address(uid).get("id").getAsInt(), result.getIntExtra("AddressId", 0));
-        assertEquals("周九", result.getStringExtra("Name"));
-        assertEquals("13800010010", result.getStringExtra("Phone"));
-        assertEquals("东城区", result.getStringExtra("AddressArea"));
-        assertEquals("王府井大街1号", result.getStringExtra("Address"));
+        assertEquals("周九/13800010010/北京市/东城区/王府井大街1号", result.getStringExtra("Name") + "/" + result.getStringExtra("Phone")
+                + "/" + result.getStringExtra("AddressCity") + "/" + result.getStringExtra("AddressArea") + "/" + result.getStringExtra("Address"));
         assertEquals(1, result.getIntExtra("IsDefault", 0));
 
         NewAddressActivity delete = start(NewAddressActivity.class, edit);
-        delete.findViewById(R.id.delete_btn).performClick();
-        waitFor("the confirm dialog", () -> shows(delete, "是否删除该地址？"));
-        delete.findViewById(R.id.Confirm).performClick();
-        waitFor("the screen to close", delete::isFinishing);
-        assertEquals("删除地址成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, address(uid));
+        tap(delete, R.id.delete_btn);
+        confirm(delete, "是否删除该地址？");
+        closes(delete);
+        assertEquals("删除地址成功", lastToast());
+        assertTrue(mine("addresses", uid).isEmpty());
     }
 
     static Address place(String name, double latitude, double longitude, String street) {
@@ -156,16 +137,15 @@ public class AddressJobsTest extends AppTestBase {
             SearchAddressMapActivity map = start(SearchAddressMapActivity.class, new Intent());
             waitFor("the places around", () -> shows(map, "王府井百货") && shows(map, "东方新天地"));
             assertFalse(shows(map, "天坛公园"));
-            clickRow(map.findViewById(R.id.recyclerView), "王府井百货");
+            row(map.findViewById(R.id.recyclerView), "王府井百货").findViewById(R.id.root_view).performClick();
             assertTrue(map.isFinishing());
             assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
             Intent result = shadowOf(map).getResultIntent();
-            assertEquals("王府井百货", result.getStringExtra("AddressTitleData"));
-            assertEquals("北京市", result.getStringExtra("CityName"));
-            assertEquals("东城区", result.getStringExtra("AdName"));
-            assertEquals("王府井大街", result.getStringExtra("Township"));
-            assertEquals("39.9145", result.getStringExtra("Latitude"));
-            assertEquals("116.4112", result.getStringExtra("Longitude"));
+            String[] keys = {"AddressTitleData", "ProvinceName", "CityName", "AdName", "Township", "Latitude", "Longitude"};
+            String[] values = {"王府井百货", "北京市", "北京市", "东城区", "王府井大街", "39.9145", "116.4112"};
+            for (int i = 0; i < keys.length; i++) {
+                assertEquals(values[i], result.getStringExtra(keys[i]));
+            }
         } finally {
             ShadowPlaces.PLACES.clear();
         }

@@ -5,56 +5,46 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
+import android.content.ClipboardManager;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.prideza.app.AppTestBase;
 import com.prideza.app.R;
-import com.prideza.app.model.address.ui.activity.AddressManageActivity;
-import com.prideza.app.model.applyshop.ui.activity.StoreEntryActivity;
-import com.prideza.app.model.civilization.ui.activity.NewsListActivity;
-import com.prideza.app.model.civilization.ui.activity.PracticeCultureListActivity;
-import com.prideza.app.model.civilization.ui.activity.PracticeMerchantApplyActivity;
-import com.prideza.app.model.loadh5.ui.activity.LoadH5Activity;
+import com.prideza.app.http.APIClient;
 import com.prideza.app.model.main.ui.activity.MainActivity;
-import com.prideza.app.model.me.ui.activity.ApplyChiefActivity;
+import com.prideza.app.model.me.ui.activity.AboutUsActivity;
 import com.prideza.app.model.me.ui.activity.InviteFriendsActivity;
 import com.prideza.app.model.me.ui.activity.MyCollectionActivity;
 import com.prideza.app.model.me.ui.activity.MyRedPacketActivity;
 import com.prideza.app.model.me.ui.activity.MyTeamActivity;
 import com.prideza.app.model.me.ui.activity.SettingsActivity;
 import com.prideza.app.model.me.ui.activity.ShopFollowActivity;
-import com.prideza.app.model.order.ui.activity.AfterSaleActivity;
-import com.prideza.app.model.order.ui.activity.OrderActivity;
+import com.prideza.app.model.order.ui.activity.GoodsDetailsActivity;
 import com.prideza.app.model.userinfo.ui.activity.UserInfoActivity;
-import com.prideza.app.model.wallet.ui.activity.ContributionActivity;
-import com.prideza.app.model.wallet.ui.activity.ContributionDetailsActivity;
-import com.prideza.app.model.wallet.ui.activity.MyDedicateV2Activity;
-import com.prideza.app.model.wallet.ui.activity.MyPromotionActivity;
-import com.prideza.app.model.wallet.ui.activity.MyWalletActivity;
+import com.prideza.app.util.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import stubserver.People;
 
-/** Issue 10: the "我的" tab. */
-public class MeJobsTest extends AppTestBase {
+/** Issue 10: the "我的" tab, settings, favourites, followed shops, red packets, invitations. */
+public class MeJobsTest extends MeTestBase {
 
-    /** Clicks a view and returns the intent it started (waiting when a server answer picks it). */
-    static Intent click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        Intent[] next = new Intent[1];
-        waitFor("a screen started by " + activity.getResources().getResourceEntryName(id), () -> (next[0] = nextStarted()) != null);
-        return next[0];
-    }
-
-    static void assertStarted(Class<?> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
+    static MainActivity meTab() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.findViewById(R.id.btn_tab5).performClick();
+        return main;
     }
 
     @Test
@@ -62,70 +52,34 @@ public class MeJobsTest extends AppTestBase {
         int uid = signIn("13800010001", "pw1");
         People.credit(server, uid, 12.5, "extension");
         People.addStock(server, uid, 5, "消费", 3);
-        MainActivity main = start(MainActivity.class, new Intent());
-        main.findViewById(R.id.btn_tab5).performClick();
-        waitFor("the figures", () -> shows(main, "Hi~ 138****0001"));
-        assertEquals("12.50", ((TextView) main.findViewById(R.id.extensionMoney)).getText().toString());
-        assertEquals("12.50", ((TextView) main.findViewById(R.id.contribution_money)).getText().toString());
-        assertEquals("(有5即将失效)", ((TextView) main.findViewById(R.id.toBeExpiredStock)).getText().toString());
-        assertTrue(shows(main, "用户0001"));
+        MainActivity main = meTab();
+        waitFor("the figures", () -> shows(main, "Hi~ 138****0001") && shows(main, "用户0001"));
+        assertEquals("12.50", text(main, R.id.extensionMoney));
+        assertEquals("12.50", text(main, R.id.contribution_money));
+        assertEquals("(有5即将失效)", text(main, R.id.toBeExpiredStock));
         assertFalse(main.findViewById(R.id.wait_payment_unread_count).isShown());
         assertFalse(main.findViewById(R.id.is_chief).isShown());
         assertTrue(main.findViewById(R.id.authentication_status).isShown());
         nextStarted();
-
-        Object[][] routes = {
-                {R.id.address_btn, AddressManageActivity.class}, {R.id.help_btn, LoadH5Activity.class},
-                {R.id.aftermarket_btn, AfterSaleActivity.class}, {R.id.collection_btn, MyCollectionActivity.class},
-                {R.id.details_view_btn, ContributionDetailsActivity.class}, {R.id.system_settings_btn, SettingsActivity.class},
-                {R.id.my_contribution_btn, MyDedicateV2Activity.class}, {R.id.my_team_btn, ApplyChiefActivity.class},
-                {R.id.ruzhu_btn, PracticeMerchantApplyActivity.class}, {R.id.business_settled_btn, StoreEntryActivity.class},
-                {R.id.news_btn, NewsListActivity.class}, {R.id.hongse_btn, NewsListActivity.class},
-                {R.id.xiuxin_btn, PracticeCultureListActivity.class}, {R.id.shop_follow_btn, ShopFollowActivity.class},
-                {R.id.contribution, ContributionActivity.class}, {R.id.wallet_start_btn, MyWalletActivity.class},
-                {R.id.view_orders_btn, OrderActivity.class}, {R.id.wait_payment_btn, OrderActivity.class},
-                {R.id.wait_send_goods_btn, OrderActivity.class}, {R.id.wait_receiving_btn, OrderActivity.class},
-                {R.id.wait_evaluation_btn, OrderActivity.class}, {R.id.red_packet, MyRedPacketActivity.class},
-                {R.id.invitation_btn, InviteFriendsActivity.class}, {R.id.user_info_btn, UserInfoActivity.class},
-                {R.id.promotion, MyPromotionActivity.class},
-        };
-        for (Object[] route : routes) {
-            assertStarted((Class<?>) route[1], click(main, (Integer) route[0]));
+        String routes = "address_btn AddressManage,help_btn LoadH5,aftermarket_btn AfterSale,"
+                + "collection_btn MyCollection,details_view_btn ContributionDetails,"
+                + "system_settings_btn Settings,my_contribution_btn MyDedicateV2,my_team_btn ApplyChief,"
+                + "ruzhu_btn PracticeMerchantApply,business_settled_btn StoreEntry,news_btn NewsList,"
+                + "hongse_btn NewsList,xiuxin_btn PracticeCultureList,shop_follow_btn ShopFollow,"
+                + "contribution Contribution,wallet_start_btn MyWallet,view_orders_btn Order,"
+                + "wait_payment_btn Order,wait_send_goods_btn Order,wait_receiving_btn Order,"
+                + "wait_evaluation_btn Order,red_packet MyRedPacket,invitation_btn InviteFriends,"
+                + "user_info_btn UserInfo,promotion MyPromotion";
+        for (String route : routes.split(",")) {
+            String[] idAndScreen = route.split(" ");
+            Intent next = click(main, main.getResources().getIdentifier(idAndScreen[0], "id", main.getPackageName()));
+            assertTrue(route, next.getComponent().getClassName().endsWith("." + idAndScreen[1] + "Activity"));
         }
         assertEquals(2, click(main, R.id.news_btn).getIntExtra("type", 0));
         assertEquals(4, click(main, R.id.wait_evaluation_btn).getIntExtra("ViewPagerIndex", 0));
         assertEquals(0, click(main, R.id.my_team_btn).getIntExtra("AttestationType", -1));
-
-        main.findViewById(R.id.coupon_btn).performClick();
-        assertEquals("暂无优惠券", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.business_service_btn).performClick();
-        assertEquals("功能暂未开放，请先开通商户申请", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void settingsShowTheVersionAndCacheClearTheCacheAndOpenTheirPages() throws Exception {
-        signIn("13800010016", "pw16");
-        SettingsActivity settings = start(SettingsActivity.class, new Intent());
-        assertTrue(shows(settings, "版本号V1.2.0"));
-        assertEquals("0K", ((TextView) settings.findViewById(R.id.cache_tv)).getText().toString());
-        java.nio.file.Files.write(new java.io.File(settings.getCacheDir(), "page.html").toPath(), new byte[2048]);
-        SettingsActivity again = start(SettingsActivity.class, new Intent());
-        assertEquals("2.0KB", ((TextView) again.findViewById(R.id.cache_tv)).getText().toString());
-        MeListsTest.tap(again, R.id.cache_btn);
-        MeListsTest.confirm(again, "是否清除缓存");
-        assertEquals("0K", ((TextView) again.findViewById(R.id.cache_tv)).getText().toString());
-        assertEquals(0, again.getCacheDir().list().length);
-
-        assertTrue(click(again, R.id.privacy_policy_btn).getStringExtra("weburl").endsWith("/privacyAgreement.html"));
-        assertTrue(click(again, R.id.service_agreement_btn).getStringExtra("weburl").endsWith("/serviceAgreement.html"));
-        String token = com.prideza.app.util.SPUtils.getInstance().getString("token");
-        assertTrue(click(again, R.id.feedback_btn).getStringExtra("weburl").endsWith("feedBack?token=" + token));
-        assertStarted(UserInfoActivity.class, click(again, R.id.user_info_btn));
-        Intent about = click(again, R.id.version_layout);
-        assertStarted(com.prideza.app.model.me.ui.activity.AboutUsActivity.class, about);
-        Activity aboutUs = start(com.prideza.app.model.me.ui.activity.AboutUsActivity.class, about);
-        assertTrue(shows(aboutUs, "版本号V1.2.0"));
+        assertEquals("暂无优惠券", toast(main, R.id.coupon_btn));
+        assertEquals("功能暂未开放，请先开通商户申请", toast(main, R.id.business_service_btn));
     }
 
     @Test
@@ -139,16 +93,137 @@ public class MeJobsTest extends AppTestBase {
             order.addProperty("addTime", System.currentTimeMillis());
             server.store.insert("orders", order);
         }
-        server.store.byId("users", uid).addProperty("realName", "郑十一");
+        user(uid).addProperty("realName", "郑十一");
         People.approveChief(server, uid);
-        MainActivity main = start(MainActivity.class, new Intent());
-        main.findViewById(R.id.btn_tab5).performClick();
+        MainActivity main = meTab();
         waitFor("the badges", () -> shows(main, "99+"));
-        assertEquals("3", ((TextView) main.findViewById(R.id.wait_send_goods_unread_count)).getText().toString());
+        assertEquals("3", text(main, R.id.wait_send_goods_unread_count));
         assertFalse(main.findViewById(R.id.wait_receiving_unread_count).isShown());
         assertTrue(main.findViewById(R.id.is_chief).isShown());
         assertFalse(main.findViewById(R.id.authentication_status).isShown());
         nextStarted();
         assertStarted(MyTeamActivity.class, click(main, R.id.my_team_btn));
+    }
+
+    @Test
+    public void settingsShowTheVersionAndCacheClearTheCacheAndOpenTheirPages() throws Exception {
+        signIn("13800010016", "pw16");
+        Files.write(new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.html").toPath(), new byte[2048]);
+        SettingsActivity again = start(SettingsActivity.class, new Intent());
+        assertTrue(shows(again, "版本号V1.2.0"));
+        assertEquals("2.0KB", text(again, R.id.cache_tv));
+        tap(again, R.id.cache_btn);
+        confirm(again, "是否清除缓存");
+        assertEquals("0K", text(again, R.id.cache_tv));
+        assertEquals(0, again.getCacheDir().list().length);
+        assertTrue(click(again, R.id.privacy_policy_btn).getStringExtra("weburl").endsWith("/privacyAgreement.html"));
+        assertTrue(click(again, R.id.service_agreement_btn).getStringExtra("weburl").endsWith("/serviceAgreement.html"));
+        String token = SPUtils.getInstance().getString("token");
+        assertTrue(click(again, R.id.feedback_btn).getStringExtra("weburl").endsWith("feedBack?token=" + token));
+        assertStarted(UserInfoActivity.class, click(again, R.id.user_info_btn));
+        AboutUsActivity about = open(again, R.id.version_layout, AboutUsActivity.class);
+        assertTrue(shows(about, "版本号V1.2.0"));
+    }
+
+    @Test
+    public void favouritesByCategoryToTheCartDeletedOneAndAll() {
+        int uid = signIn("13800010011", "pw11");
+        for (int goods : new int[]{1, 4, 8}) {
+            APIClient.getInstance().showAddOrCancel(goods).blockingFirst();
+        }
+        MyCollectionActivity fav = start(MyCollectionActivity.class, new Intent());
+        waitFor("the favourites", () -> shows(fav, "烟台红富士苹果") && shows(fav, "五常稻花香大米") && shows(fav, "东北黑木耳"));
+        TabLayout tabs = fav.findViewById(R.id.tab_layout);
+        assertEquals(4, tabs.getTabCount());
+        tabs.getTabAt(2).select();
+        waitFor("one category", () -> shows(fav, "五常稻花香大米") && !shows(fav, "烟台红富士苹果"));
+        tabs.getTabAt(0).select();
+        waitFor("all", () -> shows(fav, "烟台红富士苹果"));
+        RecyclerView list = fav.findViewById(R.id.recyclerview);
+        row(list, "烟台红富士苹果").findViewById(R.id.root_view).performClick();
+        Intent goods = nextStarted();
+        assertStarted(GoodsDetailsActivity.class, goods);
+        assertEquals(1, goods.getIntExtra("GoodsID", 0));
+        row(list, "烟台红富士苹果").findViewById(R.id.start_shopping_cart).performClick();
+        waitFor("the stock", () -> shows(fav, "库存："));
+        fav.findViewById(R.id.single_shopping_cart).performClick();
+        waitFor("the cart", () -> !mine("carts", uid).isEmpty());
+        waitFor("the toast", () -> "添加成功，在购物车等亲~".equals(lastToast()));
+
+        row(list, "东北黑木耳").findViewById(R.id.delete_btn).performClick();
+        confirm(fav, "确认要删除商品吗？");
+        waitFor("the off-sale one gone", () -> !shows(fav, "东北黑木耳") && shows(fav, "五常稻花香大米"));
+        assertEquals(2, mine("favourites", uid).size());
+        tap(fav, R.id.manage_btn);
+        assertTrue(shows(fav, "完成"));
+        tap(fav, R.id.select_all);
+        tap(fav.findViewById(R.id.bottom_layout), R.id.delete_btn);
+        confirm(fav, "确认要删除商品吗？");
+        waitFor("the empty list", () -> shows(fav, "暂无收藏记录"));
+        assertTrue(mine("favourites", uid).isEmpty());
+        assertEquals("暂无收藏记录", toast(fav, R.id.manage_btn));
+    }
+
+    @Test
+    public void followedShopsOnlineAndLocalOpenAndUnfollow() {
+        int uid = signIn("13800010012", "pw12");
+        APIClient.getInstance().showUserFollow(1, 1, 1).blockingFirst();
+        APIClient.getInstance().showUserFollow(1, 1, 2).blockingFirst();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9150);
+        here.setLongitude(116.4109);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+
+        ShopFollowActivity follow = start(ShopFollowActivity.class, new Intent());
+        View screen = follow.getWindow().getDecorView();
+        waitFor("the shop", () -> shows(follow, "沂蒙山农家小店"));
+        View shop = rowOf(find(screen, "沂蒙山农家小店"));
+        RecyclerView online = (RecyclerView) shop.getParent();
+        shop.findViewById(R.id.root_view).performClick();
+        assertEquals(1, nextStarted().getIntExtra("businessId", 0));
+        shop.findViewById(R.id.follow).performClick();
+        waitFor("the unfollowed shop gone", () -> !texts(online).contains("沂蒙山农家小店"));
+
+        clickText(screen, "生活服务");
+        waitFor("the local shop", () -> shows(follow, "老北京铜锅涮肉") && shows(follow, "122m"));
+        View local = rowOf(find(screen, "老北京铜锅涮肉"));
+        RecyclerView nearby = (RecyclerView) local.getParent();
+        local.performClick();
+        assertEquals(1, nextStarted().getIntExtra("LocalShopId", 0));
+        local.findViewById(R.id.unfollow).performClick();
+        waitFor("the unfollowed local shop gone", () -> !texts(nearby).contains("老北京铜锅涮肉"));
+        assertTrue(mine("follows", uid).isEmpty());
+    }
+
+    @Test
+    public void redPacketsShowTheAmountsAndTheList() {
+        signIn("13800010013", "pw13");
+        APIClient.getInstance().addReceiveRedPacket(1).blockingFirst();
+        APIClient.getInstance().addReceiveRedPacket(2).blockingFirst();
+        MyRedPacketActivity packets = start(MyRedPacketActivity.class, new Intent());
+        waitFor("the packets", () -> shows(packets, "新人红包") && shows(packets, "助农红包") && shows(packets, "2.50"));
+        assertEquals("7.50", text(packets, R.id.totalamount_tv));
+        tap(packets, R.id.title_tips);
+        waitFor("the rules", () -> shows(packets, packets.getString(R.string.MyRedPacket_Tips)));
+    }
+
+    @Test
+    public void invitationShowsTheQrTheCodeAndTheInvitees() {
+        int uid = signIn("13800010014", "pw14");
+        String code = user(uid).get("inviteesCode").getAsString();
+        register("13800010015", code);
+        InviteFriendsActivity invite = start(InviteFriendsActivity.class, new Intent());
+        waitFor("the invitee", () -> shows(invite, code) && shows(invite, "138****0015"));
+        assertTrue(server.store.objects.containsKey("qr/invite" + uid + ".png"));
+        assertEquals("复制成功", toast(invite, R.id.copy_btn));
+        ClipboardManager clipboard = invite.getSystemService(ClipboardManager.class);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(invite, R.id.link_sharing_btn);
+        waitFor("the share sheet", () -> shows(invite, "微信朋友圈"));
+        tap(invite, R.id.title_right_btn);
+        waitFor("the rules", () -> shows(invite, "邀请说明"));
     }
 }

@@ -1,14 +1,5 @@
 package com.prideza.app.me;
 
-import static com.prideza.app.me.AddressJobsTest.clickRow;
-import static com.prideza.app.me.MeListsTest.clickText;
-import static com.prideza.app.me.MeListsTest.confirm;
-import static com.prideza.app.me.MeListsTest.row;
-import static com.prideza.app.me.MeListsTest.tap;
-import static com.prideza.app.me.ProfileJobsTest.open;
-import static com.prideza.app.me.ProfileJobsTest.toastAfterClick;
-import static com.prideza.app.me.ProfileJobsTest.type;
-import static com.prideza.app.me.ProfileJobsTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,10 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.prideza.app.AppTestBase;
 import com.prideza.app.R;
-import com.prideza.app.http.API;
-import com.prideza.app.http.APIClient;
 import com.prideza.app.model.me.ui.activity.AddTeamEliteActivity;
 import com.prideza.app.model.me.ui.activity.ApplyChiefActivity;
 import com.prideza.app.model.me.ui.activity.EditApplyChiefActivity;
@@ -39,16 +27,12 @@ import java.util.List;
 import stubserver.People;
 
 /** Issue 10: the team, its elites and incomes, and the application to lead one. */
-public class TeamJobsTest extends AppTestBase {
-
-    static void register(String phone, String inviteesCode) {
-        API api = APIClient.getInstance();
-        api.showUserRegisterSendCode(phone).blockingFirst();
-        api.showUserRegister(phone, server.store.smsCode(phone), "pw", inviteesCode).blockingFirst();
-    }
+public class TeamJobsTest extends MeTestBase {
 
     static List<JsonObject> elites() {
-        return server.store.table("elites");
+        synchronized (server.store) {
+            return server.store.where("elites", e -> true);
+        }
     }
 
     /** Types into the ratio dialog of a member's row and confirms; the toast it gives, if any. */
@@ -59,7 +43,7 @@ public class TeamJobsTest extends AppTestBase {
         row(list, phone).findViewById(R.id.edit).performClick();
         ((EditText) manage.findViewById(R.id.name_et)).setText(value);
         manage.findViewById(R.id.Confirm).performClick();
-        return ShadowToast.getTextOfLatestToast();
+        return lastToast();
     }
 
     @Test
@@ -73,7 +57,7 @@ public class TeamJobsTest extends AppTestBase {
 
         MyTeamActivity team = start(MyTeamActivity.class, new Intent());
         waitFor("the team", () -> shows(team, "100.00"));
-        assertEquals("2", ((android.widget.TextView) team.findViewById(R.id.all_person_number_tv)).getText().toString());
+        assertEquals("2", text(team, R.id.all_person_number_tv));
         tap(team, R.id.right_btn);
         waitFor("the tips", () -> shows(team, team.getString(R.string.MyTeam_Tips)));
         TeamManageActivity manage = open(team, R.id.team_manage_btn, TeamManageActivity.class);
@@ -81,18 +65,18 @@ public class TeamJobsTest extends AppTestBase {
 
         AddTeamEliteActivity add = open(manage, R.id.right_btn, AddTeamEliteActivity.class);
         waitFor("the members", () -> shows(add, "手机号：13800010022") && shows(add, "手机号：13800010023"));
-        assertEquals("请选择要添加的成员", toastAfterClick(add, R.id.commit_btn));
+        assertEquals("请选择要添加的成员", toast(add, R.id.commit_btn));
         type(add, R.id.screen_et, "0023");
-        add.findViewById(R.id.commit_screen_btn).performClick();
+        tap(add, R.id.commit_screen_btn);
         waitFor("the search", () -> !shows(add, "手机号：13800010022"));
         type(add, R.id.screen_et, "");
-        add.findViewById(R.id.commit_screen_btn).performClick();
+        tap(add, R.id.commit_screen_btn);
         waitFor("both again", () -> shows(add, "手机号：13800010022"));
         RecyclerView members = add.findViewById(R.id.recyclerView);
-        clickRow(members, "手机号：13800010022");
-        clickRow(members, "手机号：13800010023");
-        add.findViewById(R.id.commit_btn).performClick();
-        waitFor("the screen to close", add::isFinishing);
+        row(members, "13800010022").performClick();
+        row(members, "13800010023").performClick();
+        tap(add, R.id.commit_btn);
+        closes(add);
         assertEquals(2, elites().size());
 
         TeamManageActivity elites = start(TeamManageActivity.class, manage.getIntent());
@@ -101,7 +85,7 @@ public class TeamJobsTest extends AppTestBase {
         assertEquals("当前输入的分佣配比不能大于100%，请重新输入", ratio(elites, "13800010022", "120"));
         elites.findViewById(R.id.cancel).performClick();
         ratio(elites, "13800010022", "30");
-        waitFor("the ratio on the server", () -> elites().stream().anyMatch(e -> e.get("incomeRatio").getAsDouble() == 30));
+        waitFor("the new ratio", () -> shows(elites, "分佣比例：30.0%"));
         assertEquals("当前输入的分佣配比不能大于70%，请重新输入", ratio(elites, "13800010023", "80"));
         elites.findViewById(R.id.cancel).performClick();
         waitFor("the list", () -> shows(elites, "13800010023"));
@@ -121,18 +105,18 @@ public class TeamJobsTest extends AppTestBase {
     public void aUserAppliesToLeadATeamWithTheFormsChecks() {
         int uid = signIn("13800010024", "pw24");
         ApplyChiefActivity notAttested = start(ApplyChiefActivity.class, new Intent().putExtra("AttestationType", 0));
-        assertEquals("请先实名认证", toastAfterClick(notAttested, R.id.commit_btn));
+        assertEquals("请先实名认证", toast(notAttested, R.id.commit_btn));
         user(uid).addProperty("realName", "吴十");
         ApplyChiefActivity apply = start(ApplyChiefActivity.class, new Intent().putExtra("AttestationType", 1));
         EditApplyChiefActivity form = open(apply, R.id.commit_btn, EditApplyChiefActivity.class);
-        assertEquals("请输入姓名", toastAfterClick(form, R.id.commit_btn));
+        assertEquals("请输入姓名", toast(form, R.id.commit_btn));
         type(form, R.id.name_et, "吴十");
-        assertEquals("请选择性别", toastAfterClick(form, R.id.commit_btn));
+        assertEquals("请选择性别", toast(form, R.id.commit_btn));
         tap(form, R.id.man_btn);
-        assertEquals("请选择出生年月日", toastAfterClick(form, R.id.commit_btn));
+        assertEquals("请选择出生年月日", toast(form, R.id.commit_btn));
         tap(form, R.id.birthday_btn);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        assertEquals("请选学历", toastAfterClick(form, R.id.commit_btn));
+        assertEquals("请选学历", toast(form, R.id.commit_btn));
         tap(form, R.id.education_btn);
         waitFor("the choices", () -> shows(form, "大专"));
         assertFalse(shows(form, "无"));
@@ -145,21 +129,21 @@ public class TeamJobsTest extends AppTestBase {
             type(form, fields[i], values[i]);
         }
         assertTrue(shows(form, "2/300"));
-        assertEquals("是否带过团队", toastAfterClick(form, R.id.commit_btn));
+        assertEquals("是否带过团队", toast(form, R.id.commit_btn));
         tap(form, R.id.leader_true_btn);
         type(form, R.id.team_num_et, "12");
-        assertEquals("能否带原团队一起创业", toastAfterClick(form, R.id.commit_btn));
+        assertEquals("能否带原团队一起创业", toast(form, R.id.commit_btn));
         tap(form, R.id.lead_old_team_false_btn);
-        assertEquals("请详细描述个人经历", toastAfterClick(form, R.id.commit_btn));
+        assertEquals("请详细描述个人经历", toast(form, R.id.commit_btn));
         type(form, R.id.personal_experience_et, "带过合作社");
         tap(form, R.id.commit_btn);
-        waitFor("the screen to close", form::isFinishing);
-        assertEquals("团长申请提交成功", ShadowToast.getTextOfLatestToast());
-        JsonObject row = server.store.find("chiefApplyments", a -> a.get("userId").getAsInt() == uid);
+        closes(form);
+        assertEquals("团长申请提交成功", lastToast());
+        JsonObject row = mine("chiefApplyments", uid).get(0);
         assertEquals("大专", row.get("educa").getAsString());
         assertEquals(1, row.get("status").getAsInt());
 
         ApplyChiefActivity again = start(ApplyChiefActivity.class, new Intent().putExtra("AttestationType", 1));
-        assertEquals("您的团长申请正在审核中，请耐心等待", toastAfterClick(again, R.id.commit_btn));
+        assertEquals("您的团长申请正在审核中，请耐心等待", toast(again, R.id.commit_btn));
     }
 }
