@@ -19,9 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.prideza.app.R;
 import com.prideza.app.ShadowPlaces;
-import com.prideza.app.model.address.ui.activity.AddressManageActivity;
-import com.prideza.app.model.address.ui.activity.NewAddressActivity;
-import com.prideza.app.model.address.ui.activity.SearchAddressMapActivity;
+import com.prideza.app.model.address.ui.activity.*;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;

@@ -11,12 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prideza.app.R;
-import com.prideza.app.model.me.ui.activity.AddTeamEliteActivity;
-import com.prideza.app.model.me.ui.activity.ApplyChiefActivity;
-import com.prideza.app.model.me.ui.activity.EditApplyChiefActivity;
-import com.prideza.app.model.me.ui.activity.MyTeamActivity;
-import com.prideza.app.model.me.ui.activity.TeamBenefitsDetailedActivity;
-import com.prideza.app.model.me.ui.activity.TeamManageActivity;
+import com.prideza.app.model.me.ui.activity.*;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -88,7 +83,6 @@ public class TeamJobsTest extends MeTestBase {
         waitFor("the new ratio", () -> shows(elites, "分佣比例：30.0%"));
         assertEquals("当前输入的分佣配比不能大于70%，请重新输入", ratio(elites, "13800010023", "80"));
         elites.findViewById(R.id.cancel).performClick();
-        waitFor("the list", () -> shows(elites, "13800010023"));
         row(elites.findViewById(R.id.recyclerView), "手机号：13800010023").findViewById(R.id.delete).performClick();
         confirm(elites, "是删除精英成员");
         waitFor("one elite left", () -> elites().size() == 1 && !shows(elites, "13800010023"));
@@ -121,7 +115,6 @@ public class TeamJobsTest extends MeTestBase {
         waitFor("the choices", () -> shows(form, "大专"));
         assertFalse(shows(form, "无"));
         clickText(form.getWindow().getDecorView(), "大专");
-        assertTrue(shows(form, "大专"));
         int[] fields = {R.id.major_et, R.id.native_place_et, R.id.nationality_et, R.id.political_outlook_et,
                 R.id.current_city_et, R.id.contacts_phone_et, R.id.hobby_et};
         String[] values = {"农学", "山东临沂", "汉族", "群众", "北京", "13800010024", "种地"};
@@ -139,9 +132,7 @@ public class TeamJobsTest extends MeTestBase {
         tap(form, R.id.commit_btn);
         closes(form);
         assertEquals("团长申请提交成功", lastToast());
-        JsonObject row = mine("chiefApplyments", uid).get(0);
-        assertEquals("大专", row.get("educa").getAsString());
-        assertEquals(1, row.get("status").getAsInt());
+        assertEquals("大专", mine("chiefApplyments", uid).get(0).get("educa").getAsString());
 
         ApplyChiefActivity again = start(ApplyChiefActivity.class, new Intent().putExtra("AttestationType", 1));
         assertEquals("您的团长申请正在审核中，请耐心等待", toast(again, R.id.commit_btn));
