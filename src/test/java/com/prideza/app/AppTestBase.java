@@ -18,6 +18,7 @@ import com.prideza.app.http.APIClient;
 import com.prideza.app.util.OSSUploadHelper;
 import com.prideza.app.util.SPUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +55,12 @@ public abstract class AppTestBase {
         }
         APIClient.setBaseUrl(server.url());
         System.setProperty(OSSUploadHelper.ENDPOINT_PROPERTY, server.url());
+    }
+
+    /** Runs what the test left queued: ButterKnife takes clicks again only after its posted task. */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

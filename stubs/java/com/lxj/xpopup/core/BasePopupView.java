@@ -66,7 +66,10 @@ public abstract class BasePopupView extends FrameLayout {
             if (getParent() == null) return this;
         }
         if (popupInfo.autoOpenSoftInput) openSoftInput();
-        if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow();
+        // As in XPopup, onShow comes after show() has returned (there, once the show animation ends).
+        if (popupInfo.xPopupCallback != null) post(() -> {
+            if (getParent() != null) popupInfo.xPopupCallback.onShow();
+        });
         return this;
     }
 

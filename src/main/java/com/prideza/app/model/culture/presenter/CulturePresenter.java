@@ -84,6 +84,7 @@ public class CulturePresenter extends BasePresenter implements CultureContract.C
             public void onComplete() {
                 if (!mView.isDetach()) {
                     mView.hideLoadingProgress();
+                    mView.success(1);
                 }
             }
 

@@ -202,8 +202,8 @@ public class HomeV2ContainerFragment extends BaseFragment {
                         dialog.setListener(view -> {
                             mCurrentLocation = aMapLocation.getCity();
                             mCityPosition.setText(aMapLocation.getCity());
-                            RxBus.getDefault().post(new RxbusEventBaen(257,"HomeStr"));
                             SPUtils.getInstance().put("Current_Location", aMapLocation.getCity());
+                            RxBus.getDefault().post(new RxbusEventBaen(257,"HomeStr"));
                         });
                     } else {
                         SPUtils.getInstance().put("Current_Location", aMapLocation.getCity());
