@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -32,6 +33,7 @@ import com.prideza.app.model.home.ui.activity.DrawRedPackageActivity;
 import com.prideza.app.model.home.ui.activity.LocalSearchActivity;
 import com.prideza.app.model.home.ui.activity.SearchResultActivity;
 import com.prideza.app.model.loadh5.ui.activity.LoadH5Activity;
+import com.prideza.app.model.login.ui.activity.LoginActivity;
 import com.prideza.app.model.main.ui.activity.MainActivity;
 import com.prideza.app.util.GsonUtil;
 import com.prideza.app.util.SPUtils;
@@ -63,10 +65,17 @@ public class HomeJobsTest extends AppTestBase {
 
     /** The user allows the permission the activity asks for. */
     static void allow(Activity activity) {
+        answer(activity, PackageManager.PERMISSION_GRANTED);
+    }
+
+    private static void answer(Activity activity, int result) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
-        int[] granted = new int[request.requestedPermissions.length];
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, result);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     /** The first shown view under root with this text. */
@@ -137,6 +146,45 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals("深圳市", SPUtils.getInstance().getString("Current_Location"));
         waitFor("Shenzhen's gift packs", () -> shows(again, "粮油惠民礼包") && !shows(again, "新人助农大礼包"));
         ShadowCityGeocoder.setCity(null);
+    }
+
+    @Test
+    public void deniedLocationWithoutACityMakesTheUserPickOne() {
+        MainActivity main = start(MainActivity.class, new Intent());
+        answer(main, PackageManager.PERMISSION_DENIED);
+        assertEquals("定位失败", ((TextView) main.findViewById(R.id.city_position)).getText().toString());
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(View.GONE, picker.findViewById(R.id.tv_Cancel).getVisibility());
+        picker.findViewById(R.id.tv_Submit).performClick();
+        assertEquals("北京市", SPUtils.getInstance().getString("Current_Location"));
+        waitFor("Beijing's gift packs", () -> shows(main, "新人助农大礼包"));
+    }
+
+    @Test
+    public void signedOutUserIsSentToSignInAndABannerWithoutALinkOpensNothing() {
+        JsonObject plain = new JsonObject();
+        plain.addProperty("position", 1);
+        plain.addProperty("bannerUrl", "");
+        plain.addProperty("jumpUrl", "");
+        server.store.insert("banners", plain);
+        try {
+            SPUtils.getInstance().put("Current_Location", "北京市");
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+            MainActivity main = start(MainActivity.class, new Intent());
+            waitFor("the gift packs", () -> shows(main, "新人助农大礼包"));
+            tap(main, "新人助农大礼包");
+            assertEquals(LoginActivity.class.getName(), startedClass());
+            main.findViewById(R.id.draw_red_package).performClick();
+            assertEquals(LoginActivity.class.getName(), startedClass());
+
+            RecyclerView bannerPages = (RecyclerView) ((ViewGroup) main.findViewById(R.id.Banner)).getChildAt(0);
+            bannerPages.scrollToPosition(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            bannerPages.findViewHolderForAdapterPosition(1).itemView.performClick();
+            assertEquals(null, next());
+        } finally {
+            server.store.table("banners").remove(plain);
+        }
     }
 
     @Test
