@@ -376,13 +376,19 @@ public class WalletJobsTest extends AppTestBase {
         throw new AssertionError("no row " + text);
     }
 
+    /** Some screens are started from a server answer (e.g. no Alipay bound yet), so this waits for it. */
     private static Intent startedNext(Class<? extends Activity> type) {
-        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
-            if (type.getName().equals(next.getComponent().getClassName())) {
-                return next;
+        Intent[] found = new Intent[1];
+        waitFor(type.getSimpleName() + " to be started", () -> {
+            for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+                if (type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
             }
-        }
-        throw new AssertionError(type.getSimpleName() + " was not started");
+            return false;
+        });
+        return found[0];
     }
 
     private static String text(Activity page, int id) {
