@@ -18,7 +18,6 @@ import com.prideza.app.http.APIClient;
 import com.prideza.app.util.OSSUploadHelper;
 import com.prideza.app.util.SPUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,12 +59,6 @@ public abstract class AppTestBase {
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         System.setProperty(OSSUploadHelper.ENDPOINT_PROPERTY, server.url());
-    }
-
-    /** Runs what the test left queued: ButterKnife takes clicks again only after its posted task. */
-    @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -66,9 +66,9 @@ public abstract class BasePopupView extends FrameLayout {
             if (getParent() == null) return this;
         }
         if (popupInfo.autoOpenSoftInput) openSoftInput();
-        // As in XPopup, onShow comes after show() has returned (there, once the show animation ends).
-        if (popupInfo.xPopupCallback != null) post(() -> {
-            if (getParent() != null) popupInfo.xPopupCallback.onShow();
+        // As in XPopup, onShow comes after show() returns (once the popup is up).
+        post(() -> {
+            if (getParent() != null && popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow();
         });
         return this;
     }
