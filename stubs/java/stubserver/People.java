@@ -440,6 +440,18 @@ public class People {
         }
     }
 
+    /** The platform's switch (set outside the app): closes or opens withdrawals for everyone. */
+    public static void closeWithdrawals(StubServer s, boolean closed) {
+        synchronized (s.store) {
+            s.store.table("settings").removeIf(r -> "withdrawClosed".equals(str(r, "name")));
+            if (closed) {
+                JsonObject row = new JsonObject();
+                row.addProperty("name", "withdrawClosed");
+                s.store.insert("settings", row);
+            }
+        }
+    }
+
     /**
      * Test hook (the review of a team leader application happens outside the app): approves the
      * user's pending application, if any, and makes the user a chief with a team.

@@ -18,7 +18,6 @@ import com.prideza.app.http.APIClient;
 import com.prideza.app.util.OSSUploadHelper;
 import com.prideza.app.util.SPUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,13 +53,12 @@ public abstract class AppTestBase {
             server.start(0);
         }
         APIClient.setBaseUrl(server.url());
+        // ButterKnife takes one click until the main looper runs; a test that ends right after a
+        // click would leave later tests' clicks ignored.
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         System.setProperty(OSSUploadHelper.ENDPOINT_PROPERTY, server.url());
-    }
-
-    /** Runs what a test left queued, e.g. ButterKnife's re-enabling of clicks after the last one. */
-    @After
-    public void runQueued() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

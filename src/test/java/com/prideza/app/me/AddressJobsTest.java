@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prideza.app.R;
-import com.prideza.app.ShadowPlaces;
+import com.prideza.app.ShadowCityGeocoder;
 import com.prideza.app.model.address.ui.activity.*;
 
 import org.junit.Test;
@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Locale;
 
 /** Issue 10: delivery addresses and the map pick. */
@@ -128,9 +129,8 @@ public class AddressJobsTest extends MeTestBase {
         here.setTime(System.currentTimeMillis());
         LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        ShadowPlaces.PLACES.add(place("王府井百货", 39.9145, 116.4112, "王府井大街"));
-        ShadowPlaces.PLACES.add(place("东方新天地", 39.9090, 116.4140, "东长安街"));
-        ShadowPlaces.PLACES.add(place("天坛公园", 39.8822, 116.4066, "天坛路"));
+        ShadowCityGeocoder.setPlaces(List.of(place("王府井百货", 39.9145, 116.4112, "王府井大街"),
+                place("东方新天地", 39.9090, 116.4140, "东长安街"), place("天坛公园", 39.8822, 116.4066, "天坛路")));
         try {
             SearchAddressMapActivity map = start(SearchAddressMapActivity.class, new Intent());
             waitFor("the places around", () -> shows(map, "王府井百货") && shows(map, "东方新天地"));
@@ -145,7 +145,7 @@ public class AddressJobsTest extends MeTestBase {
                 assertEquals(values[i], result.getStringExtra(keys[i]));
             }
         } finally {
-            ShadowPlaces.PLACES.clear();
+            ShadowCityGeocoder.setCity(null);
         }
     }
 }
