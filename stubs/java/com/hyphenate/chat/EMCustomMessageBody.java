@@ -13,6 +13,10 @@ public class EMCustomMessageBody extends EMMessageBody {
         this.event = event;
     }
 
+    public String event() {
+        return event;
+    }
+
     public Map<String, String> getParams() {
         return params;
     }

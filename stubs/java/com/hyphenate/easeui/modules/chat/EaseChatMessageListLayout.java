@@ -1,6 +1,7 @@
 /* Stand-in for EaseIMKit, the Hyphenate chat UI kit (it runs on the chat SDK, which needs its native
  * device library and the vendor's chat servers): the conversation's messages as a scrolling list
- * of TextViews (sent ones on the right); showing them marks them read. */
+ * of TextViews (sent ones on the right), or of the rows of the app's registered message kinds
+ * (EaseMessageTypeSetManager); showing them marks them read. */
 package com.hyphenate.easeui.modules.chat;
 
 import android.content.Context;
@@ -16,6 +17,11 @@ import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.EMVideoMessageBody;
+import com.hyphenate.easeui.delegate.EaseMessageAdapterDelegate;
+import com.hyphenate.easeui.manager.EaseMessageTypeSetManager;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
+
+import java.util.List;
 
 public class EaseChatMessageListLayout extends ScrollView {
     private final LinearLayout list;
@@ -45,12 +51,23 @@ public class EaseChatMessageListLayout extends ScrollView {
         }
         conversation.markAllMessagesAsRead();
         int padding = (int) (8 * getResources().getDisplayMetrics().density);
-        for (EMMessage message : conversation.getAllMessages()) {
-            TextView row = new TextView(getContext());
-            row.setText(digest(message));
-            row.setPadding(padding, padding, padding, padding);
+        List<EMMessage> messages = conversation.getAllMessages();
+        for (int i = 0; i < messages.size(); i++) {
+            EMMessage message = messages.get(i);
             boolean sent = message.getFrom() != null && message.getFrom().equals(EMClient.getInstance().getCurrentUser());
-            row.setGravity(sent ? Gravity.END : Gravity.START);
+            EaseMessageAdapterDelegate delegate = EaseMessageTypeSetManager.getInstance().delegateFor(message, i);
+            View row;
+            if (delegate != null) {
+                EaseChatRow chatRow = delegate.getEaseChatRow(list, sent);
+                chatRow.setUpView(message);
+                row = chatRow;
+            } else {
+                TextView text = new TextView(getContext());
+                text.setText(digest(message));
+                text.setGravity(sent ? Gravity.END : Gravity.START);
+                row = text;
+            }
+            row.setPadding(padding, padding, padding, padding);
             row.setOnLongClickListener(v -> {
                 if (longClickListener != null) {
                     longClickListener.onMessageLongClick(v, message);

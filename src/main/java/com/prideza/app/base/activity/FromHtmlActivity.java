@@ -204,6 +204,7 @@ public class FromHtmlActivity extends BaseActivity implements PracticeCultureDet
        fromHtmlBean.tips = TimeUtils.getDateformat_M_D_H_M(data.getPublishTime()) + "      " + NumUtil.getFabulousUi(data.getViewNum()) + "浏览量";
        fromHtmlBean.content = data.getContent();
        fromHtmlBean.shareUrl = data.getShareUrl();
+       mFromHtmlData = fromHtmlBean;
        setData();
     }
 

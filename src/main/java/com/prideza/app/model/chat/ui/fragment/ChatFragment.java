@@ -14,6 +14,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.manager.EaseDingMessageHelper;
+import com.hyphenate.easeui.manager.EaseMessageTypeSetManager;
 import com.hyphenate.easeui.manager.EasePreferenceManager;
 import com.hyphenate.easeui.model.EaseEvent;
 import com.hyphenate.easeui.modules.chat.EaseChatFragment;
@@ -27,6 +28,7 @@ import com.prideza.app.R;
 import com.prideza.app.base.SmartToast;
 import com.prideza.app.base.rxbus.RxBus;
 import com.prideza.app.base.rxbus.RxbusEventBaen;
+import com.prideza.app.model.chat.ui.delegate.ChatGoodsAdapterDelegate;
 import com.prideza.app.util.GlideEngine;
 import com.prideza.app.util.PermissionUtils;
 import com.prideza.app.util.StringUtils;
@@ -45,6 +47,7 @@ public class ChatFragment extends EaseChatFragment {
     @Override
     public void initView() {
         super.initView();
+        EaseMessageTypeSetManager.getInstance().addMessageType(ChatGoodsAdapterDelegate.class);
     }
 
     @Override
