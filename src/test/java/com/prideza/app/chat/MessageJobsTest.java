@@ -33,6 +33,7 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.EMUserInfo;
 import com.mob.pushsdk.MobPush;
 import com.mob.pushsdk.MobPushCustomMessage;
@@ -70,7 +71,10 @@ import java.util.List;
 
 /** Issue 14, jobs 5-10: chat, the messages tab, order and system notices, pushes and shortcuts. */
 public class MessageJobsTest extends AppTestBase {
-    /** The shop's chat user of goods 1; other tests chat with their own shops, as chat screens left open by earlier tests read their peer's new messages. */
+    /**
+     * The chat user of goods 1's shop. The other tests chat with shops of their own: chat screens
+     * left open by earlier tests mark their peer's new messages read.
+     */
     private static final String SHOP = "shop1";
 
     @Test
@@ -86,7 +90,7 @@ public class MessageJobsTest extends AppTestBase {
 
         click(chat.findViewById(R.id.send));
         ChatGoodsChatRow card = find(chat.getWindow().getDecorView(), ChatGoodsChatRow.class);
-        assertTrue(texts(card).contains("烟台红富士苹果") && texts(card).contains("已售326件"));
+        assertTrue(texts(card).contains("烟台红富士苹果") && texts(card).contains("沂蒙山农家小店"));
         assertEquals(View.GONE, chat.findViewById(R.id.goods_layout).getVisibility());
 
         EditText input = find(chat.getWindow().getDecorView(), EditText.class);
@@ -106,7 +110,7 @@ public class MessageJobsTest extends AppTestBase {
         List<EMMessage> sent = EMClient.getInstance().chatManager().getConversation(SHOP).getAllMessages();
         assertEquals(3, sent.size());
         assertEquals(EMMessage.Type.CUSTOM, sent.get(0).getType());
-        assertEquals("请问几天发货？", ((com.hyphenate.chat.EMTextMessageBody) sent.get(1).getBody()).getMessage());
+        assertEquals("请问几天发货？", ((EMTextMessageBody) sent.get(1).getBody()).getMessage());
         assertEquals(EMMessage.Type.IMAGE, sent.get(2).getType());
         assertTrue(shows(chat, "请问几天发货？") && shows(chat, "apple.jpg"));
 

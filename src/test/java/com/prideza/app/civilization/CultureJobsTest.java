@@ -70,12 +70,13 @@ public class CultureJobsTest extends AppTestBase {
         assertFalse(shows(news, "夏季消费券发放通知"));
         assertEquals("红色文化", text(news, R.id.title));
 
+        int views = num(server.store.byId("news", 1), "viewNum");
         clickRow(news, "重温红色经典 传承革命精神");
         Intent open = startedNext(RedOrNewsDetailActivity.class);
         assertEquals(1, open.getIntExtra("type", 0));
         RedOrNewsDetailActivity detail = start(RedOrNewsDetailActivity.class, open);
         waitFor("the article", () -> shows(detail, "走进革命纪念馆，聆听红色故事，感悟初心使命。"));
-        waitFor("the view counted", () -> num(server.store.byId("news", 1), "viewNum") == 1281);
+        waitFor("the view counted", () -> num(server.store.byId("news", 1), "viewNum") == views + 1);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.is_top).getVisibility());
         Spanned html = (Spanned) ((TextView) detail.findViewById(R.id.html_tv)).getText();
         assertEquals("http://127.0.0.1/media/memorial.jpg", html.getSpans(0, html.length(), ImageSpan.class)[0].getSource());
@@ -106,6 +107,7 @@ public class CultureJobsTest extends AppTestBase {
     @Test
     public void practiceMerchantsByClassificationWithTheirVideoAudioAndArticles() {
         signIn("13900140002", "culture02");
+        int plays = num(server.store.byId("practiceCultures", 2), "viewNum");
         Activity list = fromMe(R.id.xiuxin_btn, PracticeCultureListActivity.class);
         waitFor("the tabs and the first merchants", () -> shows(list, "非遗传承") && shows(list, "革命历史纪念馆"));
         clickRow(list, "革命历史纪念馆");
@@ -113,7 +115,7 @@ public class CultureJobsTest extends AppTestBase {
         waitFor("the merchant and its videos", () -> shows(info, "北京市北京市西城区西长安街街道复兴门内大街1号") && shows(info, "红色故事微视频"));
         assertEquals("革命历史纪念馆", text(info, R.id.title));
         assertEquals("1/1", text(info, R.id.banner_page_number));
-        assertTrue(shows(info, "时长：00.03.05") && shows(info, "356播放"));
+        assertTrue(shows(info, "时长：00.03.05") && shows(info, plays + "播放"));
         click(info.findViewById(R.id.title_share));
         assertTrue(shows(info, "微信朋友圈"));
         click(info.findViewById(R.id.share_cancel));
@@ -125,7 +127,7 @@ public class CultureJobsTest extends AppTestBase {
 
         clickRow(info, "红色故事微视频");
         VideoActivity video = start(VideoActivity.class, startedNext(VideoActivity.class));
-        waitFor("the play counted", () -> num(server.store.byId("practiceCultures", 2), "viewNum") == 357);
+        waitFor("the play counted", () -> num(server.store.byId("practiceCultures", 2), "viewNum") == plays + 1);
         assertTrue(shows(video, "红色故事微视频"));
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/media/letter.mp3"), new ShadowMediaPlayer.MediaInfo(240000, 0));
