@@ -45,7 +45,7 @@ import static stubserver.Trade.round;
 import static stubserver.Trade.str;
 import static stubserver.Trade.uid;
 
-class Merchants {
+public class Merchants {
     static final int UNPAID = 1, TO_USE = 2, USED = 3, DONE = 4, CANCELLED = 5;
     static final String[] DETAIL = {"serviceInfoId", "serviceImage", "serviceName", "serviceDesc", "serviceNum", "servicePrice"};
 
@@ -60,7 +60,7 @@ class Merchants {
     }
 
     /** Test hook: the platform approves or refuses the user's pending store, bank-onboarding and practice applications. */
-    static void review(StubServer s, int userId, boolean approve, String reason) {
+    public static void review(StubServer s, int userId, boolean approve, String reason) {
         synchronized (s.store) {
             MerchantsApply.review(s.store, userId, approve, reason);
         }

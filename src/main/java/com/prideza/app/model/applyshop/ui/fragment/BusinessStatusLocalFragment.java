@@ -53,7 +53,6 @@ public class BusinessStatusLocalFragment extends BaseFragment {
     ImageView img;
     /**
      * An empty string is the only value that routes onViewCreated to the approved-details branch.
-     * The bean overload never resets it.
      */
     private static String mStatus = "";
     private static String mBusinessAuditNo = "";
@@ -76,11 +75,8 @@ public class BusinessStatusLocalFragment extends BaseFragment {
 
     private static BusinessInfoBean mDataBean;
 
-    /**
-     * Leaves mStatus and mBusinessAuditNo as the previous call left them, so details appear only
-     * while mStatus is still "".
-     */
     public static BusinessStatusLocalFragment newInstance(BusinessInfoBean dataBean, int enterStoreSuccess, String auditOpinion) {
+        mStatus = "";
         mDataBean = dataBean;
         mEnterStoreSuccess = enterStoreSuccess;
         mAuditOpinion = auditOpinion;

@@ -50,8 +50,8 @@ public class BusinessStatusOnLineFragment extends BaseFragment {
     @BindView(R.id.img)
     ImageView img;
     /**
-     * Empty means no int-overload status was given, which is the only route to the approved
-     * details. mBusinessAuditNo starts as null here, where the local fragment starts with "".
+     * Empty (set by the bean overload) is the only route to the approved details.
+     * mBusinessAuditNo starts as null here, where the local fragment starts with "".
      */
     private static String mStatus = "";
     private static String mBusinessAuditNo;
@@ -71,10 +71,8 @@ public class BusinessStatusOnLineFragment extends BaseFragment {
 
     private static BusinessInfoBean mDataBean;
 
-    /**
-     * Does not touch mStatus, so its previous value still steers onViewCreated.
-     */
     public static BusinessStatusOnLineFragment newInstance(BusinessInfoBean dataBean, int enterStoreSuccess, String auditOpinion) {
+        mStatus = "";
         mDataBean = dataBean;
         mEnterStoreSuccess = enterStoreSuccess;
         mAuditOpinion = auditOpinion;

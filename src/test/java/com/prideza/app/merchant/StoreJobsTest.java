@@ -1,0 +1,294 @@
+package com.prideza.app.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.prideza.app.AppTestBase;
+import com.prideza.app.R;
+import com.prideza.app.model.applyshop.ui.activity.BusinessStatusActivity;
+import com.prideza.app.model.applyshop.ui.activity.StoreEntryActivity;
+import com.prideza.app.model.main.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Merchants;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Issue 13: opening a store and running it. */
+public class StoreJobsTest extends AppTestBase {
+
+    static void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+    }
+
+    /** The activity's views, then those of each dialog still showing. */
+    static List<View> roots(Activity a) {
+        List<View> out = new ArrayList<>();
+        out.add(a.getWindow().getDecorView());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) out.add(d.getWindow().getDecorView());
+        }
+        return out;
+    }
+
+    static View find(View v, String text) {
+        View found = null;
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) found = v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View in = find(((ViewGroup) v).getChildAt(i), text);
+                found = in != null ? in : found;
+            }
+        }
+        return found;
+    }
+
+    /** Taps the last shown view with this text (a dialog's before the screen's), or its clickable parent. */
+    static void tap(Activity a, String text) {
+        View v = null;
+        for (View root : roots(a)) {
+            View in = find(root, text);
+            v = in != null ? in : v;
+        }
+        if (v == null) throw new AssertionError("nothing shows " + text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view (after the looper let ButterKnife's debouncing take clicks again). */
+    static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view(a, id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean showing(Activity a, String text) {
+        for (View root : roots(a)) {
+            if (find(root, text) != null) return true;
+        }
+        return false;
+    }
+
+    /** The shown view with this id (a screen may hold hidden tabs with the same ids). */
+    static View view(Activity a, int id) {
+        return shown(a.getWindow().getDecorView(), id);
+    }
+
+    private static View shown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getId() == id) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View in = shown(((ViewGroup) v).getChildAt(i), id);
+            if (in != null) return in;
+        }
+        return null;
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) view(a, id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) view(a, id)).getText().toString();
+    }
+
+    static void toast(String text) {
+        try {
+            waitFor("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("latest toast: " + ShadowToast.getTextOfLatestToast(), e);
+        }
+    }
+
+    static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** A small picture on the device, as the photo picker hands back. */
+    static String photo(String name) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return file.getAbsolutePath();
+    }
+
+    /** Answers the photo picker the screen opened last with the given pictures. */
+    static void pick(Activity a, String... paths) {
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        ArrayList<String> chosen = new ArrayList<>(java.util.Arrays.asList(paths));
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("EXTRA_SELECTED_PHOTOS", chosen));
+        later(100);
+    }
+
+    static JsonObject row(String table, String field, Object value) {
+        return server.store.find(table, r -> r.has(field) && r.get(field).getAsString().equals(String.valueOf(value)));
+    }
+
+    /** Whether the object storage serves the uploaded picture at this URL. */
+    static boolean stored(String url) {
+        try {
+            return ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode() == 200;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Fills the form in the code's order; before each field, commit names it as the one missing. */
+    static void fill(Activity a, String[] asks, Runnable... fields) {
+        for (int i = 0; i < fields.length; i++) {
+            click(a, R.id.commit_btn);
+            toast(asks[i]);
+            fields[i].run();
+        }
+    }
+
+    static final String[] ASKS = {"请输入手机号码", "请输入验证码", "请输入密码", "请输入店铺名称", "请输入联系人", "请输入联系人手机号",
+            "请选择店铺所在的省市区街道", "请输入详细地址", "请上传营业执照", "请选择开始时间", "请选择结束时间", "请选择经营范围", "请在地图上选择店铺位置"};
+
+    /** Fills the fields both kinds of store ask for; the SMS code is the one the server sent, or the given one. */
+    static void fillCommon(Activity a, String phone, String code, String shop) {
+        grant();
+        fill(a, ASKS, () -> {
+            type(a, R.id.phone_et, phone);
+            click(a, R.id.code_btn);
+            toast("短信发送成功");
+        }, () -> type(a, R.id.code_et, code != null ? code : server.store.smsCode(phone)),
+                () -> type(a, R.id.pwd_et, "shop123"), () -> type(a, R.id.shop_name_et, shop),
+                () -> type(a, R.id.contactsname_et, "王店长"), () -> type(a, R.id.contactsphone_et, "13911112222"), () -> {
+                    waitFor("the region picker's provinces", () -> {
+                        if (!showing(a, "浙江省")) click(a, R.id.region_tv);
+                        return showing(a, "浙江省");
+                    });
+                    for (String place : new String[]{"浙江省", "杭州市", "西湖区", "北山街道"}) tap(a, place);
+                }, () -> type(a, R.id.address_tv, "北山路88号"), () -> {
+                    tap(a, "+");
+                    pick(a, photo("licence"));
+                });
+    }
+
+    /** "我的" → 店铺入驻: the screen the server's answer opens. */
+    static Intent storeRoute(MainActivity main) {
+        while (nextStarted() != null) ;
+        click(main, R.id.business_settled_btn);
+        Intent[] next = new Intent[1];
+        waitFor("the screen the application's state opens", () -> (next[0] = nextStarted()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void appliesToOpenALocalStoreFieldByFieldWhichTheServerKeepsUnderReview() {
+        int uid = signIn("13900001301", "pw1301");
+        StoreEntryActivity a = start(StoreEntryActivity.class, new Intent().putExtra("type", 1));
+        click(a, R.id.code_btn);
+        toast("手机号不能为空");
+        type(a, R.id.phone_et, "1390000130");
+        click(a, R.id.code_btn);
+        toast("请输入正确的手机号");
+        type(a, R.id.phone_et, "");
+        fillCommon(a, "13900001301", "000000", "西湖茶馆");
+        String[] asks = java.util.Arrays.copyOfRange(ASKS, 9, 13);
+        fill(a, asks, () -> {
+            click(a, R.id.start_time_layout);
+            tap(a, "确定");
+        }, () -> {
+            click(a, R.id.end_time_layout);
+            tap(a, "确定");
+        }, () -> {
+            click(a, R.id.range_layout);
+            waitFor("the business scopes", () -> showing(a, "铜锅涮肉"));
+            tap(a, "铜锅涮肉");
+        }, () -> {
+            click(a, R.id.select_poi_layout);
+            Intent map = shadowOf(a).getNextStartedActivityForResult().intent;
+            shadowOf(a).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("Latitude", "30.2590").putExtra("Longitude", "120.1480"));
+        });
+        click(a, R.id.commit_btn);
+        toast("验证码错误");
+        type(a, R.id.code_et, server.store.smsCode("13900001301"));
+        click(a, R.id.commit_btn);
+        toast("提交成功，您的店铺申请进入审核阶段");
+        assertTrue(a.isFinishing());
+        assertEquals("浙江省杭州市西湖区北山街道", text(a, R.id.region_tv));
+        assertEquals("美食/火锅/铜锅涮肉", text(a, R.id.range_tv));
+        JsonObject app = row("storeApplyments", "merchantName", "西湖茶馆");
+        assertEquals(uid, app.get("userId").getAsInt());
+        assertEquals(1, app.get("status").getAsInt());
+        assertEquals(111, app.get("threeClassifyId").getAsInt());
+        assertEquals("30.2590", app.get("latitude").getAsString());
+        assertTrue(stored(app.get("license").getAsString()));
+    }
+
+    @Test
+    public void appliesForAnOnlineShopFollowsItsReviewAndResubmitsWhenRefused() {
+        int uid = signIn("13900001302", "pw1302");
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main, R.id.btn_tab5);
+        Intent route = storeRoute(main);
+        assertEquals(StoreEntryActivity.class.getName(), route.getComponent().getClassName());
+        StoreEntryActivity form = start(StoreEntryActivity.class, route);
+        click(form, R.id.online_shop_btn);
+        fillCommon(form, "13900001302", null, "湖畔好物");
+        click(form, R.id.commit_btn);
+        toast("提交成功，您的店铺申请进入审核阶段");
+        assertEquals(2, row("storeApplyments", "businessName", "湖畔好物").get("applyStoreType").getAsInt());
+
+        BusinessStatusActivity status = start(BusinessStatusActivity.class, storeRoute(main));
+        BusinessStatusActivity reviewing = status;
+        waitFor("under review", () -> shows(reviewing, "您的商户申请正在审核\n中，请您耐心等待！"));
+
+        Merchants.review(server, uid, false, "营业执照不清晰，请重新上传");
+        status = start(BusinessStatusActivity.class, storeRoute(main));
+        BusinessStatusActivity refused = status;
+        waitFor("the refusal", () -> shows(refused, "营业执照不清晰，请重新上传"));
+        while (nextStarted() != null) ;
+        click(status, R.id.again_btn);
+        form = start(StoreEntryActivity.class, nextStarted());
+        StoreEntryActivity again = form;
+        waitFor("the refused application's fields", () -> text(again, R.id.shop_name_et).equals("湖畔好物"));
+        assertEquals("浙江省杭州市西湖区北山街道", text(again, R.id.region_tv));
+        type(again, R.id.shop_name_et, "湖畔好物集市");
+        click(again, R.id.code_btn);
+        waitFor("a new SMS code", () -> server.store.smsCode("13900001302") != null);
+        type(again, R.id.code_et, server.store.smsCode("13900001302"));
+        type(again, R.id.pwd_et, "shop123");
+        click(again, R.id.commit_btn);
+        toast("提交成功，您的店铺申请进入审核阶段");
+        JsonObject resent = row("storeApplyments", "businessName", "湖畔好物集市");
+        assertEquals(1, resent.get("status").getAsInt());
+        assertTrue(stored(resent.get("license").getAsString()));
+
+        Merchants.review(server, uid, true, "");
+        status = start(BusinessStatusActivity.class, storeRoute(main));
+        BusinessStatusActivity approved = status;
+        waitFor("the approved shop's data", () -> shows(approved, "湖畔好物集市") && shows(approved, "北山路88号"));
+    }
+}
