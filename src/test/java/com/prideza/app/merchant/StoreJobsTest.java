@@ -17,9 +17,15 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.prideza.app.AppTestBase;
 import com.prideza.app.R;
+import com.prideza.app.http.API;
+import com.prideza.app.http.APIClient;
+import com.prideza.app.model.applyshop.ui.activity.BankStep1MerchantsEnteringActivity;
+import com.prideza.app.model.applyshop.ui.activity.BankStep2MerchantsEnteringActivity;
+import com.prideza.app.model.applyshop.ui.activity.BankStep3MerchantsEnteringActivity;
 import com.prideza.app.model.applyshop.ui.activity.BusinessStatusActivity;
 import com.prideza.app.model.applyshop.ui.activity.StoreEntryActivity;
 import com.prideza.app.model.main.ui.activity.MainActivity;
+import com.prideza.app.util.SPUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -165,6 +171,7 @@ public class StoreJobsTest extends AppTestBase {
     /** Fills the form in the code's order; before each field, commit names it as the one missing. */
     static void fill(Activity a, String[] asks, Runnable... fields) {
         for (int i = 0; i < fields.length; i++) {
+            ShadowToast.reset();
             click(a, R.id.commit_btn);
             toast(asks[i]);
             fields[i].run();
@@ -193,6 +200,24 @@ public class StoreJobsTest extends AppTestBase {
                     tap(a, "+");
                     pick(a, photo("licence"));
                 });
+    }
+
+    /** A signed-in user whose local store the platform approved (applied for through the API as the form does). */
+    static int ownStore(String phone, String shop) {
+        int uid = signIn(phone, "pw" + phone.substring(7));
+        API api = APIClient.getInstance();
+        api.showSendSmsCode(phone).blockingFirst();
+        api.showsaveMerchantApplyment(phone, server.store.smsCode(phone), "pw", shop, "王店长", phone, 1, 11, 111, "浙江省", "杭州市",
+                "西湖区", "北山街道", "北山路8号", "30.259", "120.148", "09:00", "21:00", server.url() + "prideza-app/image/l.png").blockingFirst();
+        Merchants.review(server, uid, true, "");
+        return uid;
+    }
+
+    static <T extends Activity> T next(Class<T> type) {
+        Intent[] next = new Intent[1];
+        waitFor(type.getSimpleName() + " to start", () -> (next[0] = nextStarted()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return start(type, next[0]);
     }
 
     /** "我的" → 店铺入驻: the screen the server's answer opens. */
@@ -290,5 +315,88 @@ public class StoreJobsTest extends AppTestBase {
         status = start(BusinessStatusActivity.class, storeRoute(main));
         BusinessStatusActivity approved = status;
         waitFor("the approved shop's data", () -> shows(approved, "湖畔好物集市") && shows(approved, "北山路88号"));
+    }
+
+    @Test
+    public void onboardsTheStoreWithTheBankInThreeCheckedStepsAndFollowsTheReview() {
+        grant();
+        int uid = ownStore("13900001304", "北山小馆");
+        BusinessStatusActivity status = start(BusinessStatusActivity.class, new Intent().putExtra("enterStoreSuccess", 1));
+        waitFor("the approved store", () -> shows(status, "北山小馆"));
+        click(status, R.id.register_merchants);
+        BankStep1MerchantsEnteringActivity s1 = next(BankStep1MerchantsEnteringActivity.class);
+        fill(s1, new String[]{"请选择商户性质", "请输入商户签约名称", "请输入商户签约名称", "请选择经营地址", "请输入详细地址", "请输入联系人姓名",
+                        "请输入联系人邮箱", "请输入正确的邮箱", "请输入联系人电话"}, () -> {
+                    click(s1, R.id.registerrole_btn);
+                    tap(s1, "自然人");
+                }, () -> type(s1, R.id.sign_name_et, "北山小馆餐饮"), () -> type(s1, R.id.merchant_name_et, "北山小馆"), () -> {
+                    click(s1, R.id.select_address_btn);
+                    tap(s1, "确定");
+                }, () -> type(s1, R.id.detailed_address_et, "北山路8号"), () -> type(s1, R.id.contacts_name_et, "王店长"),
+                () -> type(s1, R.id.contacts_mailbox_et, "wang"), () -> type(s1, R.id.contacts_mailbox_et, "wang@example.com"),
+                () -> type(s1, R.id.contacts_phone_et, "13900001304"));
+        click(s1, R.id.commit_btn);
+        BankStep2MerchantsEnteringActivity s2 = next(BankStep2MerchantsEnteringActivity.class);
+        BankStep1MerchantsEnteringActivity restarted = start(BankStep1MerchantsEnteringActivity.class, new Intent());
+        waitFor("step 1's draft", () -> text(restarted, R.id.sign_name_et).equals("北山小馆餐饮"));
+        assertEquals("北京市/北京市/东城区", text(restarted, R.id.select_address_tv));
+
+        assertEquals("对私", text(s2, R.id.account_type_tv));
+        fill(s2, new String[]{"请输入开户名称", "请选择开户行", "请选择选择省", "请输入银行账号"}, () -> type(s2, R.id.account_name_et, "王店长"), () -> {
+            click(s2, R.id.bank_name_btn);
+            Intent banks = shadowOf(s2).getNextStartedActivityForResult().intent;
+            assertEquals("BankStep", banks.getStringExtra("BankType"));
+            shadowOf(s2).receiveResult(banks, Activity.RESULT_OK, new Intent().putExtra("bankName", "中国工商银行"));
+        }, () -> {
+            click(s2, R.id.select_province_btn);
+            tap(s2, "确定");
+        }, () -> type(s2, R.id.branchbank_code_et, "6222 0212 3456 7890 123"));
+        click(s2, R.id.commit_btn);
+        assertTrue(SPUtils.getInstance().getString("MERCHANTSENTERING_JSON2").contains("6222021234567890123"));
+        BankStep3MerchantsEnteringActivity s3 = next(BankStep3MerchantsEnteringActivity.class);
+        fill(s3, new String[]{"请输入法人姓名", "请上传身份证人像面", "请上传身份证国徽面", "身份证号码长度应该为18位。", "请选择证件有效日期",
+                "请选择证件失效日期", "请上传银行卡照片"}, () -> {
+            type(s3, R.id.juridical_person_name_et, "王小明");
+            click(s3, R.id.juridical_person_occupation_layout);
+            waitFor("the occupations", () -> showing(s3, "自由职业者"));
+            tap(s3, "自由职业者");
+        }, () -> {
+            click(s3, R.id.shenfenzheng_zhengmian_iv);
+            pick(s3, photo("front"));
+        }, () -> {
+            click(s3, R.id.shenfenzheng_fanmian_iv);
+            pick(s3, photo("back"));
+        }, () -> type(s3, R.id.id_card_et, "11010519491231002X"), () -> {
+            click(s3, R.id.effective_time_btn);
+            tap(s3, "确定");
+        }, () -> click(s3, R.id.id_long_term_btn), () -> {
+            click(s3, R.id.bank_iv);
+            pick(s3, photo("card"));
+        });
+        click(s3, R.id.commit_btn);
+        toast("提交成功,您提交的信息,将会进入人工审核阶段");
+        assertTrue(s1.isFinishing() && s2.isFinishing() && s3.isFinishing() && restarted.isFinishing());
+        JsonObject info = row("bankApplyInfos", "userId", uid);
+        assertEquals(1, info.get("auditStatus").getAsInt());
+        assertEquals("自由职业者", info.get("profession").getAsString());
+        assertEquals("长期", info.get("idEffectiveDateEnd").getAsString());
+        assertEquals("中国工商银行", info.get("bankCode").getAsString());
+        assertTrue(stored(info.get("legalIdCardProsPath").getAsString()) && stored(info.get("legalPersonBankCardPath").getAsString()));
+
+        BankStep1MerchantsEnteringActivity reviewing = start(BankStep1MerchantsEnteringActivity.class, new Intent());
+        waitFor("the form locked under review", () -> !view(reviewing, R.id.sign_name_et).isEnabled()
+                && view(reviewing, R.id.examine_state_iv) != null);
+        Merchants.review(server, uid, false, "银行卡照片模糊");
+        BankStep1MerchantsEnteringActivity r1 = start(BankStep1MerchantsEnteringActivity.class, new Intent());
+        waitFor("the refusal unlocking the form", () -> shows(r1, "银行卡照片模糊") && view(r1, R.id.sign_name_et).isEnabled());
+        click(r1, R.id.commit_btn);
+        BankStep2MerchantsEnteringActivity r2 = next(BankStep2MerchantsEnteringActivity.class);
+        waitFor("step 2 from the server", () -> text(r2, R.id.branchbank_code_et).replace(" ", "").equals("6222021234567890123"));
+        click(r2, R.id.commit_btn);
+        BankStep3MerchantsEnteringActivity r3 = next(BankStep3MerchantsEnteringActivity.class);
+        waitFor("step 3 from the server", () -> text(r3, R.id.juridical_person_name_et).equals("王小明"));
+        click(r3, R.id.close);
+        click(r3, R.id.Confirm);
+        assertTrue(r1.isFinishing() && r2.isFinishing() && r3.isFinishing());
     }
 }
