@@ -1,0 +1,267 @@
+package com.prideza.app.merchant;
+
+import static com.prideza.app.merchant.StoreJobsTest.click;
+import static com.prideza.app.merchant.StoreJobsTest.pick;
+import static com.prideza.app.merchant.StoreJobsTest.photo;
+import static com.prideza.app.merchant.StoreJobsTest.stored;
+import static com.prideza.app.merchant.StoreJobsTest.tap;
+import static com.prideza.app.merchant.StoreJobsTest.type;
+import static com.prideza.app.merchant.StoreJobsTest.next;
+import static com.prideza.app.merchant.StoreJobsTest.ownStore;
+import static com.prideza.app.merchant.StoreJobsTest.row;
+import static com.prideza.app.merchant.StoreJobsTest.showing;
+import static com.prideza.app.merchant.StoreJobsTest.text;
+import static com.prideza.app.merchant.StoreJobsTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.mob.pushsdk.MobPush;
+import com.mob.pushsdk.MobPushCustomMessage;
+import com.prideza.app.AppTestBase;
+import com.prideza.app.R;
+import com.prideza.app.http.APIClient;
+import com.prideza.app.model.applyshop.ui.activity.MerchantDownloadActivity;
+import com.prideza.app.base.activity.PhotoViewActivity;
+import com.prideza.app.model.business_services.ui.activity.BusinessHoursActivity;
+import com.prideza.app.model.business_services.ui.activity.BusinessServicesActivity;
+import com.prideza.app.model.business_services.ui.activity.StoreManageActivity;
+import com.prideza.app.model.business_services.ui.activity.StoreShopIntroduceActivity;
+import com.prideza.app.model.business_services.ui.activity.StoreShopTraitActivity;
+import com.prideza.app.model.business_services.ui.activity.CollectionCodeActivity;
+import com.prideza.app.model.main.ui.activity.MainActivity;
+import com.prideza.app.util.SPUtils;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.prideza.app.util.StringUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import java.awt.image.BufferedImage;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+/** Issue 13: running an approved local store (the merchant's own side). */
+public class StoreOwnJobsTest extends AppTestBase {
+
+    static void login(String phone) {
+        signIn(phone, "pw" + phone.substring(7));
+    }
+
+    static JsonObject merchant(int uid) {
+        return row("lifeMerchants", "userId", uid);
+    }
+
+    /** The store lists a copy of a seed service (listings are added in the merchant app). */
+    static int list(int uid, int seedId, int publishStatus) {
+        JsonObject sv = server.store.byId("lifeServices", seedId).deepCopy();
+        sv.addProperty("merchantId", merchant(uid).get("id").getAsInt());
+        sv.addProperty("publishStatus", publishStatus);
+        return server.store.insert("lifeServices", sv).get("id").getAsInt();
+    }
+
+    /** A customer buys n of the service and pays with the wallet balance; the order's row. */
+    static JsonObject buy(String phone, int serviceId, int n) {
+        JsonObject u = server.store.byId("users", signIn(phone, "buy123"));
+        u.addProperty("realName", "李顾客");
+        u.addProperty("payPassword", "p");
+        u.addProperty("balance", 10000.0);
+        String sn = APIClient.getInstance().showCreateLifeOrder(serviceId, String.valueOf(n), 1).blockingFirst().getResult().getOrderSn();
+        APIClient.getInstance().showBalance("p", "", sn, 2).blockingFirst();
+        return row("life_orders", "orderSn", sn);
+    }
+
+    static void push(String text) {
+        HashMap<String, String> extras = new HashMap<>();
+        extras.put("type", "4");
+        MobPush.deliverCustomMessage(new MobPushCustomMessage(text, extras));
+        waitFor("the push", () -> true);
+    }
+
+    @Test
+    public void theDashboardShowsTurnoverClosesAndReopensTheStoreAndTurnsAnnouncementsOnAndOff() throws Exception {
+        int uid = ownStore("13900001305", "湖滨面馆");
+        buy("13900001395", list(uid, 1, 1), 2);
+        login("13900001305");
+        ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main, R.id.btn_tab5);
+        Intent[] opened = new Intent[1];
+        waitFor("我的 → 商家服务", () -> {
+            click(main, R.id.business_service_btn);
+            return (opened[0] = nextStarted()) != null;
+        });
+        BusinessServicesActivity d = start(BusinessServicesActivity.class, opened[0]);
+        waitFor("the turnover", () -> text(d, R.id.todayTotalTurnover).equals("¥ 336.00") && text(d, R.id.title_text).equals("湖滨面馆"));
+        assertEquals("336.00", text(d, R.id.todayOnlineTurnover));
+        assertEquals("营业中", text(d, R.id.runStatus_tv));
+        click(d, R.id.runStatus_layout);
+        assertTrue(showing(d, "设置关店后，您的店铺将不会在平台中展示，请确认！"));
+        click(d, R.id.Confirm);
+        waitFor("the store closed", () -> text(d, R.id.runStatus_tv).equals("歇业中"));
+        assertEquals(2, merchant(uid).get("runStatus").getAsInt());
+        click(d, R.id.runStatus_layout);
+        assertTrue(showing(d, "确认开启店铺"));
+        click(d, R.id.Confirm);
+        waitFor("the store open", () -> text(d, R.id.runStatus_tv).equals("营业中"));
+
+        click(d, R.id.title_right_btn);
+        assertTrue(SPUtils.getInstance().getBoolean("isVoice"));
+        assertEquals("关闭语音", text(d, R.id.title_right_btn));
+        TextToSpeech dashboardVoice = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        assertEquals("已为您开启示例平台语音播报", shadowOf(dashboardVoice).getLastSpokenText());
+        MainActivity home = start(MainActivity.class, new Intent());
+        TextToSpeech homeVoice = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        push("湖滨面馆到账336元");
+        assertEquals("湖滨面馆到账336元", shadowOf(homeVoice).getLastSpokenText());
+        click(d, R.id.title_right_btn);
+        assertFalse(SPUtils.getInstance().getBoolean("isVoice"));
+        push("湖滨面馆到账1元");
+        assertEquals(1, shadowOf(homeVoice).getSpokenTextList().size());
+        home.finish();
+
+        click(d, R.id.open_app);
+        MerchantDownloadActivity download = next(MerchantDownloadActivity.class);
+        waitFor("the merchant app's url", () -> text(download, R.id.h5_url).endsWith("merchant-1.0.3.apk"));
+        click(download, R.id.copy);
+        toast("复制成功，请粘贴到浏览器中下载");
+        ClipboardManager clip = (ClipboardManager) download.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(text(download, R.id.h5_url), clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        click(d, R.id.qr_collection_btn);
+        CollectionCodeActivity code = next(CollectionCodeActivity.class);
+        String qr = server.url() + "qr/merchant" + merchant(uid).get("id").getAsInt() + ".png";
+        waitFor("the collection code", () -> StoreJobsTest.stored(qr));
+        Map<String, Object> read = StringUtils.getParameter(scan(qr));
+        assertEquals(merchant(uid).get("id").getAsString(), read.get("k"));
+        assertEquals("湖滨面馆", read.get("n"));
+    }
+
+    /** The text of a QR code picture, read as a customer's scanner reads it. */
+    static String scan(String url) throws Exception {
+        BufferedImage img = ImageIO.read(new URL(url));
+        int[] px = img.getRGB(0, 0, img.getWidth(), img.getHeight(), null, 0, img.getWidth());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(img.getWidth(), img.getHeight(), px)))).getText();
+    }
+
+    /** Taps the last view showing this text inside the given part of the screen. */
+    static void tapIn(View part, String text) {
+        View v = StoreJobsTest.find(part, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        waitFor("the tap on " + text, () -> true);
+    }
+
+    static void edit(Activity a, int field, String value) {
+        click(a, field);
+        type(a, R.id.name_et, value);
+        click(a, R.id.Confirm);
+    }
+
+    @Test
+    public void theStoreProfileKeepsEachChangeOnTheServer() {
+        StoreJobsTest.grant();
+        int uid = ownStore("13900001306", "孤山茶舍");
+        ActivityController<StoreManageActivity> screen = Robolectric.buildActivity(StoreManageActivity.class);
+        StoreManageActivity s = screen.setup().get();
+        waitFor("the profile", () -> text(s, R.id.shop_name).equals("孤山茶舍") && text(s, R.id.store_data_size).equals("上传（1/5)"));
+        edit(s, R.id.shop_name, "孤山茶舍·西湖店");
+        toast("店铺名称修改成功");
+        edit(s, R.id.shop_phone, "0571-88886666");
+        toast("店铺客服热线修改成功");
+        waitFor("the new name", () -> text(s, R.id.shop_name).equals("孤山茶舍·西湖店"));
+        assertEquals("0571-88886666", merchant(uid).get("merchantPhone").getAsString());
+
+        tapIn(s.findViewById(R.id.cover_photo), "+");
+        pick(s, photo("cover"));
+        toast("店铺封面图上传成功");
+        waitFor("the cover", () -> text(s, R.id.cover_size).equals("上传(1/1)"));
+        assertTrue(stored(merchant(uid).get("merchantImage").getAsString()));
+        assertNull(StoreJobsTest.find(s.findViewById(R.id.cover_photo), "+"));
+        tapIn(s.findViewById(R.id.banner_photo), "+");
+        pick(s, photo("b1"), photo("b2"));
+        toast("店铺轮播图上传成功");
+        waitFor("two banners", () -> text(s, R.id.banner_size).equals("上传（2/5)"));
+        tapIn(s.findViewById(R.id.store_album_photo), "+");
+        pick(s, photo("album"));
+        toast("店铺相册上传成功");
+        tapIn(s.findViewById(R.id.store_data_photo), "×");
+        assertTrue(showing(s, "是删除店铺资质图的第1张图？"));
+        click(s, R.id.Confirm);
+        toast("店铺资质删除成功");
+        waitFor("no qualification left", () -> text(s, R.id.store_data_size).equals("上传（0/5)") && text(s, R.id.store_album_size).equals("上传（1/5)"));
+        assertEquals(0, merchant(uid).getAsJsonArray("merchantQualificates").size());
+        JsonArray banners = merchant(uid).getAsJsonArray("merchantBanners");
+        tapIn(s.findViewById(R.id.banner_photo), "×");
+        click(s, R.id.Confirm);
+        toast("店铺轮播图删除成功");
+        assertEquals(1, banners.size());
+        ((ViewGroup) s.findViewById(R.id.banner_photo)).getChildAt(0).performClick();
+        Intent viewer = nextStarted();
+        assertEquals(PhotoViewActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(banners.get(0).getAsJsonObject().get("bannerUrl").getAsString(), viewer.getStringArrayListExtra("ImagEventBean").get(0));
+
+        click(s, R.id.shop_introduce);
+        StoreShopIntroduceActivity intro = next(StoreShopIntroduceActivity.class);
+        type(intro, R.id.description_et, "临湖老茶馆");
+        assertEquals("5/200", text(intro, R.id.et_tips));
+        click(intro, R.id.save_text);
+        toast("店铺介绍修改成功");
+        assertTrue(intro.isFinishing());
+
+        click(s, R.id.business_hours_tv);
+        BusinessHoursActivity hours = next(BusinessHoursActivity.class);
+        assertEquals("09:00", text(hours, R.id.first_start_time_tv));
+        click(hours, R.id.edit_text);
+        click(hours, R.id.second_start_time_layout);
+        tap(hours, "确定");
+        click(hours, R.id.edit_text);
+        toast("请填写营业时间2的结束时间");
+        click(hours, R.id.second_end_time_layout);
+        tap(hours, "确定");
+        click(hours, R.id.edit_text);
+        assertEquals("编辑", text(hours, R.id.edit_text));
+        hours.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        toast("店铺时间修改成功");
+        assertEquals(2, merchant(uid).getAsJsonArray("runTimes").size());
+
+        click(s, R.id.shop_special);
+        StoreShopTraitActivity trait = next(StoreShopTraitActivity.class);
+        for (String label : new String[]{"免费WiFi", "湖景包厢"}) {
+            type(trait, R.id.tab_et, label);
+            click(trait, R.id.add_tab_btn);
+        }
+        waitFor("the labels", () -> showing(trait, "湖景包厢"));
+        tapIn((View) StoreJobsTest.find(trait.getWindow().getDecorView(), "免费WiFi").getParent(), "×");
+        click(trait, R.id.save_text);
+        toast("店铺特色修改成功");
+        assertEquals("[\"湖景包厢\"]", merchant(uid).get("merchantLabels").toString());
+
+        screen.pause().resume();
+        waitFor("the profile again", () -> text(s, R.id.shop_introduce).equals("临湖老茶馆") && text(s, R.id.shop_special).equals("湖景包厢")
+                && text(s, R.id.business_hours_tv).startsWith("09:00-21:00,"));
+    }
+}
