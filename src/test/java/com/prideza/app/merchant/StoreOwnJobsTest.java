@@ -23,9 +23,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.text.method.PasswordTransformationMethod;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -37,6 +41,19 @@ import com.prideza.app.http.APIClient;
 import com.prideza.app.model.applyshop.ui.activity.MerchantDownloadActivity;
 import com.prideza.app.base.activity.PhotoViewActivity;
 import com.prideza.app.model.business_services.ui.activity.BusinessHoursActivity;
+import com.prideza.app.model.business_services.ui.activity.OrderWriteOffActivity;
+import com.prideza.app.model.business_services.ui.activity.OrderWriteOffErrorActivity;
+import com.prideza.app.model.business_services.ui.activity.OrderWriteOffSuccessActivity;
+import com.prideza.app.model.business_services.ui.activity.StoreFundsActivity;
+import com.prideza.app.model.business_services.ui.activity.StoreOrderManageActivity;
+import com.prideza.app.model.business_services.ui.activity.StoreOrderManageDetailsActivity;
+import com.prideza.app.model.business_services.ui.activity.StoreShopServiceListActivity;
+import com.prideza.app.model.business_services.ui.activity.StoreWithdrawalActivity;
+import com.prideza.app.model.business_services.ui.activity.StoreWithdrawalRecordActivity;
+import com.prideza.app.model.business_services.ui.activity.StoreWithdrawalResultActivity;
+import com.prideza.app.model.business_services.ui.activity.WriteOffAOrderDetailsActivity;
+import com.prideza.app.model.home.ui.activity.ScanQrCodeActivity;
+import com.prideza.app.model.userinfo.ui.activity.BankCardListActivity;
 import com.prideza.app.model.business_services.ui.activity.BusinessServicesActivity;
 import com.prideza.app.model.business_services.ui.activity.StoreManageActivity;
 import com.prideza.app.model.business_services.ui.activity.StoreShopIntroduceActivity;
@@ -84,13 +101,13 @@ public class StoreOwnJobsTest extends AppTestBase {
     }
 
     /** A customer buys n of the service and pays with the wallet balance; the order's row. */
-    static JsonObject buy(String phone, int serviceId, int n) {
+    static JsonObject buy(String phone, int serviceId, int n, boolean pay) {
         JsonObject u = server.store.byId("users", signIn(phone, "buy123"));
         u.addProperty("realName", "李顾客");
         u.addProperty("payPassword", "p");
         u.addProperty("balance", 10000.0);
         String sn = APIClient.getInstance().showCreateLifeOrder(serviceId, String.valueOf(n), 1).blockingFirst().getResult().getOrderSn();
-        APIClient.getInstance().showBalance("p", "", sn, 2).blockingFirst();
+        if (pay) APIClient.getInstance().showBalance("p", "", sn, 2).blockingFirst();
         return row("life_orders", "orderSn", sn);
     }
 
@@ -104,7 +121,7 @@ public class StoreOwnJobsTest extends AppTestBase {
     @Test
     public void theDashboardShowsTurnoverClosesAndReopensTheStoreAndTurnsAnnouncementsOnAndOff() throws Exception {
         int uid = ownStore("13900001305", "湖滨面馆");
-        buy("13900001395", list(uid, 1, 1), 2);
+        buy("13900001395", list(uid, 1, 1), 2, true);
         login("13900001305");
         ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
         MainActivity main = start(MainActivity.class, new Intent());
@@ -263,5 +280,128 @@ public class StoreOwnJobsTest extends AppTestBase {
         screen.pause().resume();
         waitFor("the profile again", () -> text(s, R.id.shop_introduce).equals("临湖老茶馆") && text(s, R.id.shop_special).equals("湖景包厢")
                 && text(s, R.id.business_hours_tv).startsWith("09:00-21:00,"));
+    }
+
+    @Test
+    public void ordersAreListedByStateAndACustomersCodeIsWrittenOffOnce() {
+        StoreJobsTest.grant();
+        int uid = ownStore("13900001307", "西溪烧烤");
+        int sv = list(uid, 2, 1);
+        JsonObject paid = buy("13900001397", sv, 1, true), unpaid = buy("13900001397", sv, 1, false);
+        String code = paid.get("couponCode").getAsString(), sn = paid.get("orderSn").getAsString();
+        login("13900001307");
+        StoreOrderManageActivity orders = start(StoreOrderManageActivity.class, new Intent());
+        waitFor("the tabs and both orders", () -> showing(orders, "待付款(1)") && showing(orders, "待使用(1)") && showing(orders, "已完成(0)")
+                && showing(orders, sn) && showing(orders, unpaid.get("orderSn").getAsString()) && showing(orders, "待支付"));
+        ((TabLayout) orders.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        waitFor("the orders to use", () -> showing(orders, sn) && !showing(orders, unpaid.get("orderSn").getAsString()));
+        tap(orders, sn);
+        StoreOrderManageDetailsActivity details = next(StoreOrderManageDetailsActivity.class);
+        waitFor("the order's details", () -> text(details, R.id.orderSn).equals(sn) && text(details, R.id.buyerPhone).equals("13900001397"));
+        assertEquals("余额", text(details, R.id.paymentMethod));
+        assertEquals("待使用", text(details, R.id.orderStatus));
+
+        OrderWriteOffActivity w = start(OrderWriteOffActivity.class, new Intent());
+        click(w, R.id.btn_commit);
+        toast("请输入核销编号或扫描核销码");
+        type(w, R.id.coupon_code_et, "000000000000");
+        click(w, R.id.btn_commit);
+        toast("核销码不存在");
+        click(w, R.id.qr_code_iv);
+        Intent scanner = shadowOf(w).getNextStartedActivityForResult().intent;
+        assertEquals(ScanQrCodeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        shadowOf(w).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("QrResultStr", code));
+        assertEquals(code, text(w, R.id.coupon_code_et));
+        click(w, R.id.btn_commit);
+        WriteOffAOrderDetailsActivity first = next(WriteOffAOrderDetailsActivity.class);
+        type(w, R.id.coupon_code_et, code);
+        click(w, R.id.btn_commit);
+        WriteOffAOrderDetailsActivity second = next(WriteOffAOrderDetailsActivity.class);
+        assertEquals(sn, text(first, R.id.orderSn));
+        assertTrue(text(first, R.id.expireTime).startsWith("59天23小时"));
+        click(first, R.id.btn_commit);
+        OrderWriteOffSuccessActivity done = next(OrderWriteOffSuccessActivity.class);
+        assertEquals(sn, text(done, R.id.orderSn));
+        assertEquals(3, row("life_orders", "orderSn", sn).get("orderStatus").getAsInt());
+        click(second, R.id.btn_commit);
+        toast("该券码已核销");
+        next(OrderWriteOffErrorActivity.class);
+        click(done, R.id.btn_commit);
+        assertTrue(w.isFinishing());
+    }
+
+    @Test
+    public void listingsAreCountedByShelfAndPutOnOrTakenOff() {
+        int uid = ownStore("13900001309", "灵隐素斋");
+        list(uid, 1, 1);
+        list(uid, 4, 1);
+        int off = list(uid, 6, 0);
+        StoreShopServiceListActivity a = start(StoreShopServiceListActivity.class, new Intent());
+        waitFor("the counts and what is on sale", () -> showing(a, "出售中(1)") && showing(a, "售罄(1)") && showing(a, "已下架(1)")
+                && showing(a, "双人涮肉套餐") && showing(a, "成本：110.00"));
+        click(a, R.id.change_state);
+        tap(a, "下架");
+        waitFor("it off the shelf", () -> showing(a, "出售中(0)") && showing(a, "已下架(2)") && !showing(a, "双人涮肉套餐"));
+        ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor("the sold-out one", () -> showing(a, "双人早餐") && showing(a, "库存：0"));
+        ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        waitFor("the two off the shelf", () -> showing(a, "中包通宵欢唱") && showing(a, "双人涮肉套餐"));
+        View row = StoreJobsTest.find(a.getWindow().getDecorView(), "中包通宵欢唱");
+        while (row.findViewById(R.id.change_state) == null) row = (View) row.getParent();
+        row.findViewById(R.id.change_state).performClick();
+        tap(a, "上架");
+        waitFor("it on sale", () -> showing(a, "出售中(1)") && showing(a, "已下架(1)"));
+        assertEquals(1, server.store.byId("lifeServices", off).get("publishStatus").getAsInt());
+    }
+
+    @Test
+    public void fundsAreShownAndWithdrawnToTheBoundCardThenListedInTheRecords() {
+        int uid = ownStore("13900001310", "曲院酒家");
+        int sv = list(uid, 1, 1);
+        JsonObject used = buy("13900001398", sv, 1, true);
+        buy("13900001398", sv, 1, true);
+        login("13900001310");
+        APIClient.getInstance().showConfirmOneByCouponCode(used.get("id").getAsInt()).blockingFirst();
+        StoreFundsActivity f = start(StoreFundsActivity.class, new Intent());
+        waitFor("the balances and the income", () -> text(f, R.id.charge_balance_1).equals("336.00") && text(f, R.id.charge_balance_3).equals("168.00")
+                && text(f, R.id.charge_balance_4).equals("168.00") && showing(f, "订单") && showing(f, "余额"));
+        click(f, R.id.money_hide_btn);
+        assertTrue(((TextView) f.findViewById(R.id.charge_balance_1)).getTransformationMethod() instanceof PasswordTransformationMethod);
+        click(f, R.id.store_withdrawal);
+        StoreWithdrawalActivity w = next(StoreWithdrawalActivity.class);
+        waitFor("the available balance", () -> text(w, R.id.availableBalance).equals("168.00") && text(w, R.id.poundageMoney).equals("提现手续费：2.00"));
+        click(w, R.id.btn_commit);
+        toast("请输入提现金额");
+        type(w, R.id.amount_et, "5");
+        click(w, R.id.btn_commit);
+        toast("请输入的提现金额不可少于10元");
+        type(w, R.id.amount_et, "500");
+        assertEquals("168.0", text(w, R.id.amount_et));
+        type(w, R.id.amount_et, "12.345");
+        assertEquals("12.34", text(w, R.id.amount_et));
+        click(w, R.id.select_bank_btn);
+        waitFor("the ask to bind a card", () -> showing(w, "检测到您当前未绑定银行，是否去绑定银行卡？"));
+        click(w, R.id.Confirm);
+        Intent bind = nextStarted();
+        assertEquals(BankCardListActivity.class.getName(), bind.getComponent().getClassName());
+        assertTrue(bind.getBooleanExtra("isBusiness", false));
+        APIClient.getInstance().showMerchantBankAdd("王店长", "11010519491231002X", "6222020200110123", "中国工商银行", "杭州分行", "13900001310").blockingFirst();
+        click(w, R.id.select_bank_btn);
+        waitFor("the bound card", () -> showing(w, "请选择提现方式"));
+        tap(w, "中国工商银行  (0123)");
+        assertEquals("中国工商银行  (0123)", text(w, R.id.select_bank_tv));
+        type(w, R.id.amount_et, "100");
+        click(w, R.id.btn_commit);
+        next(StoreWithdrawalResultActivity.class);
+        assertTrue(w.isFinishing());
+        JsonObject draw = row("merchantCashDraws", "merchantId", merchant(uid).get("id").getAsInt());
+        assertEquals("6222020200110123", draw.get("bankCardNo").getAsString());
+
+        StoreWithdrawalActivity again = start(StoreWithdrawalActivity.class, new Intent());
+        waitFor("what is left", () -> text(again, R.id.availableBalance).equals("68.00"));
+        click(again, R.id.title_right_btn);
+        StoreWithdrawalRecordActivity records = next(StoreWithdrawalRecordActivity.class);
+        waitFor("the records", () -> text(records, R.id.all_money).equals("100.00") && showing(records, "提现中") && showing(records, "账户余额")
+                && showing(records, "平台优惠结算"));
     }
 }
