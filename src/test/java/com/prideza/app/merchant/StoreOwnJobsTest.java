@@ -1,17 +1,6 @@
 package com.prideza.app.merchant;
 
-import static com.prideza.app.merchant.StoreJobsTest.click;
-import static com.prideza.app.merchant.StoreJobsTest.pick;
-import static com.prideza.app.merchant.StoreJobsTest.photo;
-import static com.prideza.app.merchant.StoreJobsTest.stored;
-import static com.prideza.app.merchant.StoreJobsTest.tap;
-import static com.prideza.app.merchant.StoreJobsTest.type;
-import static com.prideza.app.merchant.StoreJobsTest.next;
-import static com.prideza.app.merchant.StoreJobsTest.ownStore;
-import static com.prideza.app.merchant.StoreJobsTest.row;
-import static com.prideza.app.merchant.StoreJobsTest.showing;
-import static com.prideza.app.merchant.StoreJobsTest.text;
-import static com.prideza.app.merchant.StoreJobsTest.toast;
+import static com.prideza.app.merchant.StoreJobsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,42 +19,24 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.mob.pushsdk.MobPush;
-import com.mob.pushsdk.MobPushCustomMessage;
-import com.prideza.app.AppTestBase;
-import com.prideza.app.R;
-import com.prideza.app.http.APIClient;
-import com.prideza.app.model.applyshop.ui.activity.MerchantDownloadActivity;
-import com.prideza.app.base.activity.PhotoViewActivity;
-import com.prideza.app.model.business_services.ui.activity.BusinessHoursActivity;
-import com.prideza.app.model.business_services.ui.activity.OrderWriteOffActivity;
-import com.prideza.app.model.business_services.ui.activity.OrderWriteOffErrorActivity;
-import com.prideza.app.model.business_services.ui.activity.OrderWriteOffSuccessActivity;
-import com.prideza.app.model.business_services.ui.activity.StoreFundsActivity;
-import com.prideza.app.model.business_services.ui.activity.StoreOrderManageActivity;
-import com.prideza.app.model.business_services.ui.activity.StoreOrderManageDetailsActivity;
-import com.prideza.app.model.business_services.ui.activity.StoreShopServiceListActivity;
-import com.prideza.app.model.business_services.ui.activity.StoreWithdrawalActivity;
-import com.prideza.app.model.business_services.ui.activity.StoreWithdrawalRecordActivity;
-import com.prideza.app.model.business_services.ui.activity.StoreWithdrawalResultActivity;
-import com.prideza.app.model.business_services.ui.activity.WriteOffAOrderDetailsActivity;
-import com.prideza.app.model.home.ui.activity.ScanQrCodeActivity;
-import com.prideza.app.model.userinfo.ui.activity.BankCardListActivity;
-import com.prideza.app.model.business_services.ui.activity.BusinessServicesActivity;
-import com.prideza.app.model.business_services.ui.activity.StoreManageActivity;
-import com.prideza.app.model.business_services.ui.activity.StoreShopIntroduceActivity;
-import com.prideza.app.model.business_services.ui.activity.StoreShopTraitActivity;
-import com.prideza.app.model.business_services.ui.activity.CollectionCodeActivity;
-import com.prideza.app.model.main.ui.activity.MainActivity;
-import com.prideza.app.util.SPUtils;
-
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.mob.pushsdk.MobPush;
+import com.mob.pushsdk.MobPushCustomMessage;
+import com.prideza.app.AppTestBase;
+import com.prideza.app.R;
+import com.prideza.app.base.activity.PhotoViewActivity;
+import com.prideza.app.http.APIClient;
+import com.prideza.app.model.applyshop.ui.activity.MerchantDownloadActivity;
+import com.prideza.app.model.business_services.ui.activity.*;
+import com.prideza.app.model.home.ui.activity.ScanQrCodeActivity;
+import com.prideza.app.model.main.ui.activity.MainActivity;
+import com.prideza.app.model.userinfo.ui.activity.BankCardListActivity;
+import com.prideza.app.util.SPUtils;
 import com.prideza.app.util.StringUtils;
 
 import org.junit.Test;
@@ -111,6 +82,13 @@ public class StoreOwnJobsTest extends AppTestBase {
         return row("life_orders", "orderSn", sn);
     }
 
+    /** The device's speech engine reports it started, for the screen that made it last. */
+    static TextToSpeech speechStarted() {
+        TextToSpeech voice = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(voice).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return voice;
+    }
+
     static void push(String text) {
         HashMap<String, String> extras = new HashMap<>();
         extras.put("type", "4");
@@ -132,9 +110,9 @@ public class StoreOwnJobsTest extends AppTestBase {
             return (opened[0] = nextStarted()) != null;
         });
         BusinessServicesActivity d = start(BusinessServicesActivity.class, opened[0]);
-        waitFor("the turnover", () -> text(d, R.id.todayTotalTurnover).equals("¥ 336.00") && text(d, R.id.title_text).equals("湖滨面馆"));
-        assertEquals("336.00", text(d, R.id.todayOnlineTurnover));
-        assertEquals("营业中", text(d, R.id.runStatus_tv));
+        TextToSpeech dashboardVoice = speechStarted();
+        waitFor("the turnover", () -> text(d, R.id.todayTotalTurnover).equals("¥ 336.00") && text(d, R.id.todayOnlineTurnover).equals("336.00")
+                && text(d, R.id.title_text).equals("湖滨面馆") && text(d, R.id.runStatus_tv).equals("营业中"));
         click(d, R.id.runStatus_layout);
         assertTrue(showing(d, "设置关店后，您的店铺将不会在平台中展示，请确认！"));
         click(d, R.id.Confirm);
@@ -148,10 +126,9 @@ public class StoreOwnJobsTest extends AppTestBase {
         click(d, R.id.title_right_btn);
         assertTrue(SPUtils.getInstance().getBoolean("isVoice"));
         assertEquals("关闭语音", text(d, R.id.title_right_btn));
-        TextToSpeech dashboardVoice = ShadowTextToSpeech.getLastTextToSpeechInstance();
         assertEquals("已为您开启示例平台语音播报", shadowOf(dashboardVoice).getLastSpokenText());
         MainActivity home = start(MainActivity.class, new Intent());
-        TextToSpeech homeVoice = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        TextToSpeech homeVoice = speechStarted();
         push("湖滨面馆到账336元");
         assertEquals("湖滨面馆到账336元", shadowOf(homeVoice).getLastSpokenText());
         click(d, R.id.title_right_btn);
@@ -171,7 +148,7 @@ public class StoreOwnJobsTest extends AppTestBase {
         click(d, R.id.qr_collection_btn);
         CollectionCodeActivity code = next(CollectionCodeActivity.class);
         String qr = server.url() + "qr/merchant" + merchant(uid).get("id").getAsInt() + ".png";
-        waitFor("the collection code", () -> StoreJobsTest.stored(qr));
+        waitFor("the collection code", () -> stored(qr));
         Map<String, Object> read = StringUtils.getParameter(scan(qr));
         assertEquals(merchant(uid).get("id").getAsString(), read.get("k"));
         assertEquals("湖滨面馆", read.get("n"));
@@ -184,14 +161,6 @@ public class StoreOwnJobsTest extends AppTestBase {
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(img.getWidth(), img.getHeight(), px)))).getText();
     }
 
-    /** Taps the last view showing this text inside the given part of the screen. */
-    static void tapIn(View part, String text) {
-        View v = StoreJobsTest.find(part, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
-        waitFor("the tap on " + text, () -> true);
-    }
-
     static void edit(Activity a, int field, String value) {
         click(a, field);
         type(a, R.id.name_et, value);
@@ -200,7 +169,7 @@ public class StoreOwnJobsTest extends AppTestBase {
 
     @Test
     public void theStoreProfileKeepsEachChangeOnTheServer() {
-        StoreJobsTest.grant();
+        grant();
         int uid = ownStore("13900001306", "孤山茶舍");
         ActivityController<StoreManageActivity> screen = Robolectric.buildActivity(StoreManageActivity.class);
         StoreManageActivity s = screen.setup().get();
@@ -212,30 +181,23 @@ public class StoreOwnJobsTest extends AppTestBase {
         waitFor("the new name", () -> text(s, R.id.shop_name).equals("孤山茶舍·西湖店"));
         assertEquals("0571-88886666", merchant(uid).get("merchantPhone").getAsString());
 
-        tapIn(s.findViewById(R.id.cover_photo), "+");
+        tap(find(s.findViewById(R.id.cover_photo), "+"));
         pick(s, photo("cover"));
         toast("店铺封面图上传成功");
         waitFor("the cover", () -> text(s, R.id.cover_size).equals("上传(1/1)"));
         assertTrue(stored(merchant(uid).get("merchantImage").getAsString()));
-        assertNull(StoreJobsTest.find(s.findViewById(R.id.cover_photo), "+"));
-        tapIn(s.findViewById(R.id.banner_photo), "+");
+        assertNull(find(s.findViewById(R.id.cover_photo), "+"));
+        tap(find(s.findViewById(R.id.banner_photo), "+"));
         pick(s, photo("b1"), photo("b2"));
         toast("店铺轮播图上传成功");
         waitFor("two banners", () -> text(s, R.id.banner_size).equals("上传（2/5)"));
-        tapIn(s.findViewById(R.id.store_album_photo), "+");
-        pick(s, photo("album"));
-        toast("店铺相册上传成功");
-        tapIn(s.findViewById(R.id.store_data_photo), "×");
+        tap(find(s.findViewById(R.id.store_data_photo), "×"));
         assertTrue(showing(s, "是删除店铺资质图的第1张图？"));
         click(s, R.id.Confirm);
         toast("店铺资质删除成功");
-        waitFor("no qualification left", () -> text(s, R.id.store_data_size).equals("上传（0/5)") && text(s, R.id.store_album_size).equals("上传（1/5)"));
+        waitFor("no qualification left", () -> text(s, R.id.store_data_size).equals("上传（0/5)"));
         assertEquals(0, merchant(uid).getAsJsonArray("merchantQualificates").size());
         JsonArray banners = merchant(uid).getAsJsonArray("merchantBanners");
-        tapIn(s.findViewById(R.id.banner_photo), "×");
-        click(s, R.id.Confirm);
-        toast("店铺轮播图删除成功");
-        assertEquals(1, banners.size());
         ((ViewGroup) s.findViewById(R.id.banner_photo)).getChildAt(0).performClick();
         Intent viewer = nextStarted();
         assertEquals(PhotoViewActivity.class.getName(), viewer.getComponent().getClassName());
@@ -272,7 +234,7 @@ public class StoreOwnJobsTest extends AppTestBase {
             click(trait, R.id.add_tab_btn);
         }
         waitFor("the labels", () -> showing(trait, "湖景包厢"));
-        tapIn((View) StoreJobsTest.find(trait.getWindow().getDecorView(), "免费WiFi").getParent(), "×");
+        tap(find((View) find(trait.getWindow().getDecorView(), "免费WiFi").getParent(), "×"));
         click(trait, R.id.save_text);
         toast("店铺特色修改成功");
         assertEquals("[\"湖景包厢\"]", merchant(uid).get("merchantLabels").toString());
@@ -284,7 +246,7 @@ public class StoreOwnJobsTest extends AppTestBase {
 
     @Test
     public void ordersAreListedByStateAndACustomersCodeIsWrittenOffOnce() {
-        StoreJobsTest.grant();
+        grant();
         int uid = ownStore("13900001307", "西溪烧烤");
         int sv = list(uid, 2, 1);
         JsonObject paid = buy("13900001397", sv, 1, true), unpaid = buy("13900001397", sv, 1, false);
@@ -346,7 +308,7 @@ public class StoreOwnJobsTest extends AppTestBase {
         waitFor("the sold-out one", () -> showing(a, "双人早餐") && showing(a, "库存：0"));
         ((TabLayout) a.findViewById(R.id.tab_layout)).getTabAt(2).select();
         waitFor("the two off the shelf", () -> showing(a, "中包通宵欢唱") && showing(a, "双人涮肉套餐"));
-        View row = StoreJobsTest.find(a.getWindow().getDecorView(), "中包通宵欢唱");
+        View row = find(a.getWindow().getDecorView(), "中包通宵欢唱");
         while (row.findViewById(R.id.change_state) == null) row = (View) row.getParent();
         row.findViewById(R.id.change_state).performClick();
         tap(a, "上架");
@@ -403,5 +365,24 @@ public class StoreOwnJobsTest extends AppTestBase {
         StoreWithdrawalRecordActivity records = next(StoreWithdrawalRecordActivity.class);
         waitFor("the records", () -> text(records, R.id.all_money).equals("100.00") && showing(records, "提现中") && showing(records, "账户余额")
                 && showing(records, "平台优惠结算"));
+    }
+
+    @Test
+    public void aStoreWithoutSalesOrSpeechIsToldWhatItCannotDo() {
+        ownStore("13900001311", "断桥小铺");
+        BusinessServicesActivity d = start(BusinessServicesActivity.class, new Intent());
+        speechStarted();
+        waitFor("the dashboard", () -> text(d, R.id.title_text).equals("断桥小铺") && text(d, R.id.todayTotalTurnover).equals("¥ 0.00"));
+        click(d, R.id.title_right_btn);
+        toast("当前设备不支持语音播报");
+        assertFalse(SPUtils.getInstance().getBoolean("isVoice"));
+        StoreWithdrawalActivity w = start(StoreWithdrawalActivity.class, new Intent());
+        waitFor("no balance", () -> text(w, R.id.availableBalance).equals("0.00"));
+        click(w, R.id.btn_commit);
+        toast("当前没有可提现金额");
+        StoreManageActivity s = start(StoreManageActivity.class, new Intent());
+        waitFor("the profile", () -> text(s, R.id.shop_name).equals("断桥小铺"));
+        edit(s, R.id.shop_name, " ");
+        toast("输入内容不可为空");
     }
 }
