@@ -208,6 +208,8 @@ public class StoreJobsTest extends AppTestBase {
     public void appliesToOpenALocalStoreFieldByFieldWhichTheServerKeepsUnderReview() {
         int uid = signIn("13900001301", "pw1301");
         StoreEntryActivity a = start(StoreEntryActivity.class, new Intent().putExtra("type", 1));
+        click(a, R.id.online_shop_btn);
+        click(a, R.id.local_services_btn);
         click(a, R.id.code_btn);
         toast("手机号不能为空");
         type(a, R.id.phone_et, "1390000130");

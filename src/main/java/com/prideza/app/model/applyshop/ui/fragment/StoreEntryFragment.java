@@ -112,11 +112,10 @@ public class StoreEntryFragment extends BaseFragment implements StoreEntryContra
     View mTimeView;
     private boolean pwdSelected = false;
     /**
-     * mType and mBusinessauditno are static, so every instance of this fragment reads whatever the
-     * latest newInstance call set; neither is put into the fragment's arguments.
+     * Each tab's own type and audit number, set by newInstance (not put into the arguments).
      */
-    private static int mType;
-    private static String mBusinessauditno;
+    private int mType;
+    private String mBusinessauditno;
     private StoreEntryPresenter mPresenter;
     private String mProvince;
     private String mCity;
@@ -142,9 +141,9 @@ public class StoreEntryFragment extends BaseFragment implements StoreEntryContra
      * existing application.
      */
     public static StoreEntryFragment newInstance(int type, String businessauditno) {
-        mType = type;
-        mBusinessauditno = businessauditno;
         StoreEntryFragment fragment = new StoreEntryFragment();
+        fragment.mType = type;
+        fragment.mBusinessauditno = businessauditno;
         return fragment;
     }
 
