@@ -231,7 +231,7 @@ public class People {
             out.addProperty("text", str(u, "userName") + "邀请您一起来逛逛，注册时填写邀请码" + str(u, "inviteesCode"));
             out.addProperty("imgUrl", str(u, "img"));
             out.addProperty("url", Catalog.SHARE_URL + "/#/register?inviteesCode=" + str(u, "inviteesCode"));
-            out.addProperty("qrCodeUrl", "");
+            out.addProperty("qrCodeUrl", MerchantsOwn.qr(s, out.get("url").getAsString(), "qr/invite" + uid(u) + ".png", "邀请码生成失败"));
             out.addProperty("inviteesCode", str(u, "inviteesCode"));
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject d : invitees(db, u)) {
@@ -456,7 +456,7 @@ public class People {
      * Test hook (the review of a team leader application happens outside the app): approves the
      * user's pending application, if any, and makes the user a chief with a team.
      */
-    static void approveChief(StubServer s, int userId) {
+    public static void approveChief(StubServer s, int userId) {
         synchronized (s.store) {
             Store db = s.store;
             for (JsonObject a : db.where("chiefApplyments", a -> num(a, "userId") == userId && num(a, "status") == 1)) {

@@ -28,6 +28,12 @@ public class ShadowCityGeocoder {
         }
     }
 
+    /** The places every look-up finds from now on. */
+    public static void setPlaces(List<Address> places) {
+        addresses.clear();
+        addresses.addAll(places);
+    }
+
     @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
         return new ArrayList<>(addresses.subList(0, Math.min(maxResults, addresses.size())));
