@@ -211,6 +211,8 @@ public class LocalLifeJobsTest extends AppTestBase {
         waitFor("the share card", () -> shows(a, "保存图片") && shows(a, "分享给好友"));
         tap(a, "关闭");
 
+        // a reload of the shop (follow) may bring back the first tab
+        tabs.getTabAt(1).select();
         tap(a, "100元代金券");
         Intent service = nextStarted();
         assertEquals(LocalServiceDetailsActivity.class.getName(), service.getComponent().getClassName());
