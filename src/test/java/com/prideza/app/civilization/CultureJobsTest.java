@@ -101,7 +101,8 @@ public class CultureJobsTest extends AppTestBase {
         startedNext(LoginActivity.class);
         signIn("13900140005", "culture05");
         click(missing.findViewById(R.id.title_share));
-        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
+        // a second refusal of the missing article may still arrive after the tap
+        waitFor("数据异常", () -> ShadowToast.showedToast("数据异常"));
     }
 
     @Test
