@@ -280,7 +280,7 @@ public class StoreOwnJobsTest extends AppTestBase {
         click(w, R.id.btn_commit);
         WriteOffAOrderDetailsActivity second = next(WriteOffAOrderDetailsActivity.class);
         assertEquals(sn, text(first, R.id.orderSn));
-        assertTrue(text(first, R.id.expireTime).startsWith("59天23小时"));
+        assertTrue(text(first, R.id.expireTime).matches("(59天23小时|60天).*")); // 60 days from the order, counted down
         click(first, R.id.btn_commit);
         OrderWriteOffSuccessActivity done = next(OrderWriteOffSuccessActivity.class);
         assertEquals(sn, text(done, R.id.orderSn));
