@@ -350,7 +350,10 @@ public class HomeJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            out.add(((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString());
+            TextView name = list.getChildAt(i).findViewById(R.id.name); // the end-of-list footer has none
+            if (name != null) {
+                out.add(name.getText().toString());
+            }
         }
         return out;
     }

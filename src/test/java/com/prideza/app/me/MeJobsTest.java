@@ -47,7 +47,7 @@ public class MeJobsTest extends MeTestBase {
         People.credit(server, uid, 12.5, "extension");
         People.addStock(server, uid, 5, "消费", 3);
         MainActivity main = meTab();
-        waitFor("the figures", () -> shows(main, "Hi~ 138****0001") && shows(main, "用户0001"));
+        waitFor("the figures", () -> shows(main, "Hi~ 138****0001") && shows(main, "用户0001") && shows(main, "(有5即将失效)"));
         assertEquals("12.50", text(main, R.id.extensionMoney));
         assertEquals("12.50", text(main, R.id.contribution_money));
         assertEquals("(有5即将失效)", text(main, R.id.toBeExpiredStock));
