@@ -286,8 +286,7 @@ public class HomeJobsTest extends AppTestBase {
         RecyclerView packets = red.findViewById(R.id.recyclerView);
         packets.getChildAt(0).findViewById(R.id.red_bg).performClick();
         red.findViewById(R.id.open_drawredclose).performClick();
-        waitFor("the opened packet", () -> shows(red, "恭喜您获得"));
-        assertTrue(shows(red, "5.0"));
+        waitFor("the opened packet", () -> shows(red, "恭喜您获得") && shows(red, "5.0"));
         JsonObject claimed = server.store.find("user_red_packets", r -> r.get("userId").getAsInt() == uid);
         assertEquals(5.0, claimed.get("receiveMoney").getAsDouble(), 0.001);
 
