@@ -1275,6 +1275,18 @@ public interface API {
     );
 
     /**
+     * 获取自营商品列表
+     * @param pageNum
+     * @param pageSize
+     * @return
+     */
+    @GET("product/getSelfProductList")
+    Observable<BaseResponse<GuessYouLike>> showSelfProductList(
+            @Query("pageNum") int pageNum,
+            @Query("pageSize") int pageSize
+    );
+
+    /**
      * 提交扶贫申请
      */
     @POST("help_farmer/addHelpApplyment")

@@ -56,7 +56,8 @@ public class BusinessSettlementPresenter extends BasePresenter implements Busine
     public void showSaveBusinessApplyment(String storeName, String businessLicensePic, String userPwd, String userPhone, String userCode) {
         //显示加载框
         mView.showLoadingProgress();
-        Disposable disposable = NetLoader.showRequestWithoutBody(APIClient.getInstance().showSaveBusinessApplyment(storeName, businessLicensePic, userPwd, userPhone, userCode)
+        Disposable disposable = NetLoader.showRequestWithoutBody(APIClient.getInstance().showSaveBusinessApplyment(userPhone, userCode, userPwd, storeName,
+                "", "", "", "", "", "", "", businessLicensePic)
                 , new NetLoaderCallBack<String>() {
                     @Override
                     public void onSuccess(String serviceReviceHome) {

@@ -13,8 +13,8 @@ import com.lxj.xpopup.impl.PartShadowPopupView;
 import java.util.List;
 
 /**
- * Shadow popup that lists child categories in a three-column grid; selectItem is handed to the
- * adapter to mark the current choice.
+ * Shadow popup that lists child categories in a three-column grid; selectItem is kept, but the
+ * adapter does not mark the current choice.
  */
 public class ThreeClassifyChildDialog extends PartShadowPopupView {
 
@@ -48,11 +48,11 @@ public class ThreeClassifyChildDialog extends PartShadowPopupView {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(),3);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
-        ThreeClassifyChildAdapter threeClassifyChildAdapter = new ThreeClassifyChildAdapter(R.layout.item_threeclassifychild_layout,listBaens,selectItem);
-        threeClassifyChildAdapter.setOnListener(id -> {
+        ThreeClassifyChildAdapter threeClassifyChildAdapter = new ThreeClassifyChildAdapter(R.layout.item_threeclassifychild_layout,listBaens);
+        threeClassifyChildAdapter.setOnListener((position, item) -> {
             // With no listener set, a tap neither reports nor dismisses, and the popup stays open.
             if (mOnDialogListener!=null){
-                mOnDialogListener.setCommitData(id);
+                mOnDialogListener.setCommitData(item.getId());
                 dismiss();
             }
 

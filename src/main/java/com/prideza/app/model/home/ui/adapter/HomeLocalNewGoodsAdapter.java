@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prideza.app.R;
-import com.prideza.app.entity.LocalGuessYouLikeBean;
+import com.prideza.app.entity.LocalMerchantListSearchBean;
 import com.prideza.app.util.GlideUtil;
 import com.prideza.app.util.NumUtil;
 import com.prideza.app.util.StringUtils;
@@ -19,14 +19,14 @@ import java.util.List;
 /**
  * Binds merchant entries with an optional category label and a distance that is hidden when zero.
  */
-public class HomeLocalNewGoodsAdapter extends BaseQuickAdapter<LocalGuessYouLikeBean.ListBean, BaseViewHolder> {
+public class HomeLocalNewGoodsAdapter extends BaseQuickAdapter<LocalMerchantListSearchBean.ListBean, BaseViewHolder> {
 
-    public HomeLocalNewGoodsAdapter(int layoutResId, @Nullable List<LocalGuessYouLikeBean.ListBean> data) {
+    public HomeLocalNewGoodsAdapter(int layoutResId, @Nullable List<LocalMerchantListSearchBean.ListBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder holder, LocalGuessYouLikeBean.ListBean bean) {
+    protected void convert(@NotNull BaseViewHolder holder, LocalMerchantListSearchBean.ListBean bean) {
 
         GlideUtil.setImageUrl(bean.getMerchantImage(),(ImageView)holder.getView(R.id.img));
         // Prefixing "" means a null name is shown as the text "null" rather than passed on as
@@ -71,7 +71,7 @@ public class HomeLocalNewGoodsAdapter extends BaseQuickAdapter<LocalGuessYouLike
     }
 
     public interface onListener {
-        void onItemListener(int position, LocalGuessYouLikeBean.ListBean bean);
+        void onItemListener(int position, LocalMerchantListSearchBean.ListBean bean);
     }
 
 }

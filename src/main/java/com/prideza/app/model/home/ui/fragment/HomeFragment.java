@@ -27,8 +27,9 @@ import com.prideza.app.base.rxbus.RxBus;
 import com.prideza.app.base.rxbus.RxBusSubscriber;
 import com.prideza.app.base.rxbus.RxbusEventBaen;
 import com.prideza.app.entity.BannerListBean;
+import com.prideza.app.entity.GuessYouLike;
 import com.prideza.app.entity.HomeSpreeBean;
-import com.prideza.app.entity.LocalGuessYouLikeBean;
+import com.prideza.app.entity.LocalMerchantListSearchBean;
 import com.prideza.app.entity.OneLeaveClassifyListBean;
 import com.prideza.app.entity.UpdateInfoBean;
 import com.prideza.app.model.home.contract.HomeContract;
@@ -94,7 +95,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
      */
     private List<String> imgList = new ArrayList<>();
     private List<HomeSpreeBean> mSpreeListBaens = new ArrayList<>();
-    private List<LocalGuessYouLikeBean.ListBean> GuessYouLikelist = new ArrayList<>();
+    private List<LocalMerchantListSearchBean.ListBean> GuessYouLikelist = new ArrayList<>();
     private HomePresenter mPresenter;
     private HomeSpreeAdapter mHomeSpreeAdapter;
     private HomeLocalNewGoodsAdapter mHomeLocalNewGoodsAdapter;
@@ -147,8 +148,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Load-more stays off until the first page of the nearby list arrives;
-        // getLocalGuessYouLike turns it back on.
+        // Load-more stays off: the nearby list is a single page.
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshListener(this);
@@ -372,20 +372,18 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
     }
 
     @Override
-    public void getLocalGuessYouLike(LocalGuessYouLikeBean bean, boolean isLoad) {
-        // isLoad marks a first page: the old items are dropped and load-more is allowed again. A
-        // page whose size is not 30, for example 12 items, is taken as the last, so load-more is
-        // turned off. A null list changes nothing.
-        if (isLoad) {
-            mRefreshLayout.setEnableLoadMore(true);
-            GuessYouLikelist.clear();
-        }
+    public void getMerchantRecommendList(LocalMerchantListSearchBean bean) {
+        // The list is refilled in place because the adapter holds this same list; success(2)
+        // notifies it. A null list leaves it empty.
+        GuessYouLikelist.clear();
         if (bean.getList() != null) {
             GuessYouLikelist.addAll(bean.getList());
-            if (bean.getList().size() != 30) {
-                mRefreshLayout.setEnableLoadMore(false);
-            }
         }
+    }
+
+    @Override
+    public void getGuessYouLike(GuessYouLike bean, boolean isRefresh) {
+        // This screen never asks for the goods list.
     }
 
     @Override
@@ -473,14 +471,14 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // false appends the next page to the current list.
+        // The nearby list is a single page, so this reloads it.
         requestMessage(false);
     }
 
     //请求数据接口
     private void requestMessage(boolean isLoad) {
         //附近优选
-        mPresenter.showLocalGuessYouLike(isLoad, mRefreshLayout, mCurrentLongitude, mCurrentLatitude);
+        mPresenter.showMerchantRecommendList(SPUtils.getInstance().getString("Current_Location"), mCurrentLatitude, mCurrentLongitude);
     }
 
     public AMapLocationListener mLocationListener = new AMapLocationListener() {

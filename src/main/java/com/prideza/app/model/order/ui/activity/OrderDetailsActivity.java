@@ -195,11 +195,12 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsCo
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
                 mRecyclerView.setNestedScrollingEnabled(false);
                 GoodsOrderDetailsAdapter goodsOrderDetailsAdapter = new GoodsOrderDetailsAdapter(R.layout
-                        .item_goodsorderdetails_layout, orderDescList);
+                        .item_goodsorderdetails_layout, orderDescList, data.getOrderStatus(), false, 0);
                 mRecyclerView.setAdapter(goodsOrderDetailsAdapter);
                 goodsOrderDetailsAdapter.setListener(new GoodsOrderDetailsAdapter.onListener() {
                     @Override
-                    public void onLogisticsListener(int position, OrderDescBean.OrderDescListBean bean) {
+                    public void onLogisticsListener(View view, int position, OrderDescBean.OrderDescListBean bean) {
+                        if (view.getId() != R.id.logistics_btn) return;
                         // The order number comes from the order, while the image and detail id
                         // come from the tapped item.
                         startActivity(new Intent(mActivity, ViewLogisticsActivity.class)
