@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in API server (see StubServer): sign-up, sign-in (password or SMS code),
- * password reset and sign-out (appBaseUser/*).
+ * password reset and sign-out (appBaseUser/*). Passwords are kept and compared as the app sends
+ * them (Des3Util.encode); the seed users (people.json) are stored so too.
  */
 package stubserver;
 
@@ -41,6 +42,7 @@ class Accounts {
             u.addProperty("userName", "用户" + phone.substring(phone.length() - 4));
             u.addProperty("img", "");
             u.addProperty("parentInviteesCode", invitees);
+            u.addProperty("addTime", System.currentTimeMillis());
             db.insert("users", u);
             int id = u.get("id").getAsInt();
             u.addProperty("userId", id);

@@ -7,7 +7,7 @@
  * - "goods": businessId (a "shops" id), productName, descript, coverImage, oneCategoryId /
  *   twoCategoryId / threeCategoryId, isDirectDeal and isHelpFarmer (2 = yes), publishStatus
  *   (1 on sale), soldUnit (sales count), originalPrice, specs (the spec names and options, given to
- *   the app as specsJson), regions (provinces it is sold in; empty = everywhere).
+ *   the app as specsJson), regions (provinces it is sold in; empty = everywhere), postage (0 = free).
  * - "goods_specs": one row per spec combination: goodsId, specs (object name → option, as the app
  *   sends it in "params"), price, stock. Its id is the app's productSpecsId. A goods' price is the
  *   lowest of its specs'.

@@ -99,8 +99,8 @@ public class People {
             if (!u.has("payChecked")) {
                 throw new StubServer.ApiError(500, "请先完成身份验证");
             }
-            if (!c.str("payPassword").matches("\\d{6}")) {
-                throw new StubServer.ApiError(500, "支付密码须为6位数字");
+            if (c.str("payPassword").isEmpty()) {
+                throw new StubServer.ApiError(500, "请输入支付密码");
             }
             u.addProperty("payPassword", c.str("payPassword"));
             u.remove("payChecked");

@@ -276,12 +276,13 @@ class Trade {
         l.addProperty("productSpecs", specsText(g, spec));
         l.addProperty("productNum", quantity);
         l.addProperty("productPrice", dbl(spec, "price"));
+        l.addProperty("postage", dbl(g, "postage"));
         return l;
     }
 
     /**
-     * The lines grouped by shop, each with its goods total, postage, and the red packets it may take
-     * (up to its goods total, out of what the user has left) and takes when its isUse is 2.
+     * The lines grouped by shop, each with its goods total, postage (the highest of its goods'), and the red
+     * packets it may take (up to its goods total, out of what the user has left) and takes when its isUse is 2.
      */
     private static List<JsonObject> groups(Store db, int uid, List<JsonObject> lines, Map<Integer, Integer> use) {
         Map<Integer, JsonObject> groups = new LinkedHashMap<>();
@@ -297,9 +298,10 @@ class Trade {
         double available = available(db, uid);
         double left = available;
         for (JsonObject g : groups.values()) {
-            double goodsTotal = 0;
+            double goodsTotal = 0, postage = 0;
             for (JsonElement e : g.getAsJsonArray("lines")) {
                 goodsTotal += dbl(e.getAsJsonObject(), "productPrice") * num(e.getAsJsonObject(), "productNum");
+                postage = Math.max(postage, dbl(e.getAsJsonObject(), "postage"));
             }
             goodsTotal = round(goodsTotal);
             int isUse = use.getOrDefault(num(g, "businessId"), 1) == 2 ? 2 : 1;
@@ -307,12 +309,12 @@ class Trade {
             double taken = isUse == 2 ? usable : 0;
             left -= taken;
             g.addProperty("goodsTotal", goodsTotal);
-            g.addProperty("postageAmount", 0);
+            g.addProperty("postageAmount", postage);
             g.addProperty("isUse", isUse);
             g.addProperty("redPacketTotalAmount", round(available));
             g.addProperty("useRedPacketTotalAmount", usable);
             g.addProperty("redPacketAmount", taken);
-            g.addProperty("presentTotal", round(goodsTotal - taken));
+            g.addProperty("presentTotal", round(goodsTotal - taken + postage));
         }
         return new ArrayList<>(groups.values());
     }

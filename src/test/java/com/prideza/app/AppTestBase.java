@@ -15,6 +15,7 @@ import com.hyphenate.chat.EMClient;
 import com.prideza.app.entity.LoginBean;
 import com.prideza.app.http.API;
 import com.prideza.app.http.APIClient;
+import com.prideza.app.util.Des3Util;
 import com.prideza.app.util.OSSUploadHelper;
 import com.prideza.app.util.SPUtils;
 
@@ -63,10 +64,12 @@ public abstract class AppTestBase {
 
     /**
      * Signs a user in as LoginFragment does (registering the phone first if the server doesn't
-     * know it): the session cookie, the SPUtils keys and the chat sign-in. Returns the user id.
+     * know it), sending the password as the app does (Des3Util.encode): the session cookie, the
+     * SPUtils keys and the chat sign-in. Returns the user id.
      */
-    protected static int signIn(String phone, String password) {
+    protected static int signIn(String phone, String typed) {
         API api = APIClient.getInstance();
+        String password = Des3Util.encode(typed);
         if (server.store.find("users", u -> phone.equals(u.get("phone").getAsString())) == null) {
             api.showUserRegisterSendCode(phone).blockingFirst();
             api.showUserRegister(phone, server.store.smsCode(phone), password, "").blockingFirst();

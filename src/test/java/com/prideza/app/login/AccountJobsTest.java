@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.os.Looper;
@@ -35,10 +38,12 @@ import com.prideza.app.model.login.ui.fragment.LoginFragment;
 import com.prideza.app.model.login.ui.fragment.RegisterFragment;
 import com.prideza.app.model.main.ui.activity.MainActivity;
 import com.prideza.app.model.me.ui.activity.SettingsActivity;
+import com.prideza.app.util.Des3Util;
 import com.prideza.app.util.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -90,7 +95,7 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void signUpWithAnSmsCodeAndAnInvitationThenGoToThePasswordLogin() {
-        String inviter = inviteesCode(account("13600000001", "secret1"));
+        String inviter = "DEMO01"; // the seeded demo user's (README)
         LoginActivity login = start(LoginActivity.class, new Intent());
         click(login.findViewById(R.id.register_select));
         View form = fragment(login, RegisterFragment.class).getView();
@@ -115,24 +120,23 @@ public class AccountJobsTest extends AppTestBase {
 
     @Test
     public void signInWithThePasswordKeepsTheSessionAndTheUser() {
-        account("13600000003", "secret3");
         LoginActivity login = start(LoginActivity.class, new Intent());
         View form = fragment(login, LoginFragment.class).getView();
-        type(form, R.id.phone_et, "13600000003");
+        type(form, R.id.phone_et, "13800000000");
         type(form, R.id.pwd_et, "wrong1");
         click(form.findViewById(R.id.agreement_btn));
         click(form.findViewById(R.id.login_btn));
         waitFor("the server's refusal", () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
-        type(form, R.id.pwd_et, "secret3");
+        type(form, R.id.pwd_et, "123456");
         click(form.findViewById(R.id.login_btn));
         waitFor("the sign-in", () -> login.isFinishing());
-        JsonObject u = user("13600000003");
+        JsonObject u = user("13800000000");
         SPUtils sp = SPUtils.getInstance();
         assertTrue(sp.getBoolean("login_Flag"));
         assertEquals(u.get("id").getAsInt(), sp.getInt("user_id"));
-        assertEquals("13600000003", sp.getString("userPhone"));
+        assertEquals("13800000000", sp.getString("userPhone"));
         assertEquals(inviteesCode(u), sp.getString("inviteesCode"));
         assertNotNull(sp.getString("token"));
         assertEquals(u.get("imUsername").getAsString(), EMClient.getInstance().getCurrentUser());
@@ -181,8 +185,8 @@ public class AccountJobsTest extends AppTestBase {
         waitFor("the login screen", () -> startedIs(LoginActivity.class));
         assertEquals("密码修改成功请登录", ShadowToast.getTextOfLatestToast());
         API api = APIClient.getInstance();
-        assertEquals(200, api.showLogin("13600000005", "newpwd", "").blockingFirst().getCode());
-        assertEquals("手机号或密码错误", api.showLogin("13600000005", "oldpwd", "").blockingFirst().getMessage());
+        assertEquals(200, api.showLogin("13600000005", Des3Util.encode("newpwd"), "").blockingFirst().getCode());
+        assertEquals("手机号或密码错误", api.showLogin("13600000005", Des3Util.encode("oldpwd"), "").blockingFirst().getMessage());
     }
 
     @Test
@@ -207,7 +211,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void anExpiredSessionClearsTheUserAndOpensTheLogin() {
+    public void anExpiredSessionClearsTheUserAndOpensTheLogin() throws Exception {
         int id = signIn("13600000007", "secret7");
         SPUtils.getInstance().put("Current_Location", "烟台市");
         APIClient.getInstance().showUserQuit(id).blockingFirst();
@@ -216,6 +220,9 @@ public class AccountJobsTest extends AppTestBase {
         assertFalse(SPUtils.getInstance().getBoolean("login_Flag"));
         assertEquals("", SPUtils.getInstance().getString("token"));
         assertEquals("烟台市", SPUtils.getInstance().getString("Current_Location"));
+        // The tab's two requests each start the login screen: the second must reuse the one on top.
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP, app.getPackageManager().getActivityInfo(new ComponentName(app, LoginActivity.class), 0).launchMode);
     }
 
     @Test
@@ -294,7 +301,7 @@ public class AccountJobsTest extends AppTestBase {
         type(forgetForm, R.id.pwd_et, "newpwd");
         click(forgetForm.findViewById(R.id.change_pwd_btn));
         waitFor("the wrong code refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("secret8", user("13600000008").get("password").getAsString());
+        assertEquals(Des3Util.encode("secret8"), user("13600000008").get("password").getAsString());
     }
 
     // --- helpers ---
@@ -315,7 +322,7 @@ public class AccountJobsTest extends AppTestBase {
     private static JsonObject account(String phone, String password) {
         API api = APIClient.getInstance();
         api.showUserRegisterSendCode(phone).blockingFirst();
-        api.showUserRegister(phone, server.store.smsCode(phone), password, "").blockingFirst();
+        api.showUserRegister(phone, server.store.smsCode(phone), Des3Util.encode(password), "").blockingFirst();
         return user(phone);
     }
 

@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import stubserver.People;
 
@@ -208,9 +210,10 @@ public class MeJobsTest extends MeTestBase {
     public void invitationShowsTheQrTheCodeAndTheInvitees() {
         int uid = signIn("13800010014", "pw14");
         String code = user(uid).get("inviteesCode").getAsString();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         register("13800010015", code);
         InviteFriendsActivity invite = start(InviteFriendsActivity.class, new Intent());
-        waitFor("the invitee", () -> shows(invite, code) && shows(invite, "138****0015"));
+        waitFor("the invitee and the day they signed up", () -> shows(invite, code) && shows(invite, "138****0015") && shows(invite, today));
         assertTrue(server.store.objects.containsKey("qr/invite" + uid + ".png"));
         assertEquals("复制成功", toast(invite, R.id.copy_btn));
         ClipboardManager clipboard = invite.getSystemService(ClipboardManager.class);

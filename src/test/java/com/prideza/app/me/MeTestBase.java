@@ -19,6 +19,7 @@ import com.prideza.app.AppTestBase;
 import com.prideza.app.R;
 import com.prideza.app.http.API;
 import com.prideza.app.http.APIClient;
+import com.prideza.app.util.Des3Util;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -88,7 +89,7 @@ abstract class MeTestBase extends AppTestBase {
     static void register(String phone, String inviteesCode) {
         API api = APIClient.getInstance();
         api.showUserRegisterSendCode(phone).blockingFirst();
-        api.showUserRegister(phone, server.store.smsCode(phone), "pw", inviteesCode).blockingFirst();
+        api.showUserRegister(phone, server.store.smsCode(phone), Des3Util.encode("pw"), inviteesCode).blockingFirst();
     }
 
     static JsonObject user(int id) {

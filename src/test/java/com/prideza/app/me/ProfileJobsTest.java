@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.prideza.app.R;
 import com.prideza.app.model.userinfo.ui.activity.*;
+import com.prideza.app.util.Des3Util;
 
 import org.junit.Test;
 
@@ -106,7 +107,7 @@ public class ProfileJobsTest extends MeTestBase {
         type(set, R.id.pwd2_et, "123456");
         tap(set, R.id.commit_btn);
         closes(set);
-        assertEquals("123456", user(uid).get("payPassword").getAsString());
+        assertEquals(Des3Util.encode("123456"), user(uid).get("payPassword").getAsString());
 
         HomePayPasswordActivity home = open(profile("13800010005"), R.id.setting_password_btn, HomePayPasswordActivity.class);
         waitFor("the question", () -> shows(home, "您是否记得手机号13800010005当前使用的支付密码"));
@@ -120,7 +121,7 @@ public class ProfileJobsTest extends MeTestBase {
         type(change, R.id.pwd2_et, "654321");
         tap(change, R.id.commit_btn);
         closes(change);
-        assertEquals("654321", user(uid).get("payPassword").getAsString());
+        assertEquals(Des3Util.encode("654321"), user(uid).get("payPassword").getAsString());
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.prideza.app.http.API;
 import com.prideza.app.http.APIClient;
 import com.prideza.app.model.applyshop.ui.activity.*;
 import com.prideza.app.model.main.ui.activity.MainActivity;
+import com.prideza.app.util.Des3Util;
 import com.prideza.app.util.SPUtils;
 
 import org.junit.Test;
@@ -182,7 +183,7 @@ public class StoreJobsTest extends AppTestBase {
         int uid = signIn(phone, "pw" + phone.substring(7));
         API api = APIClient.getInstance();
         api.showSendSmsCode(phone).blockingFirst();
-        api.showsaveMerchantApplyment(phone, server.store.smsCode(phone), "pw", shop, "王店长", phone, 1, 11, 111, "浙江省", "杭州市",
+        api.showsaveMerchantApplyment(phone, server.store.smsCode(phone), Des3Util.encode("pw"), shop, "王店长", phone, 1, 11, 111, "浙江省", "杭州市",
                 "西湖区", "北山街道", "北山路8号", "30.259", "120.148", "09:00", "21:00", server.url() + "prideza-app/image/l.png").blockingFirst();
         Merchants.review(server, uid, true, "");
         return uid;

@@ -36,6 +36,7 @@ import com.prideza.app.model.business_services.ui.activity.*;
 import com.prideza.app.model.home.ui.activity.ScanQrCodeActivity;
 import com.prideza.app.model.main.ui.activity.MainActivity;
 import com.prideza.app.model.userinfo.ui.activity.BankCardListActivity;
+import com.prideza.app.util.Des3Util;
 import com.prideza.app.util.SPUtils;
 import com.prideza.app.util.StringUtils;
 
@@ -75,10 +76,10 @@ public class StoreOwnJobsTest extends AppTestBase {
     static JsonObject buy(String phone, int serviceId, int n, boolean pay) {
         JsonObject u = server.store.byId("users", signIn(phone, "buy123"));
         u.addProperty("realName", "李顾客");
-        u.addProperty("payPassword", "p");
+        u.addProperty("payPassword", Des3Util.encode("p"));
         u.addProperty("balance", 10000.0);
         String sn = APIClient.getInstance().showCreateLifeOrder(serviceId, String.valueOf(n), 1).blockingFirst().getResult().getOrderSn();
-        if (pay) APIClient.getInstance().showBalance("p", "", sn, 2).blockingFirst();
+        if (pay) APIClient.getInstance().showBalance(Des3Util.encode("p"), "", sn, 2).blockingFirst();
         return row("life_orders", "orderSn", sn);
     }
 
@@ -152,6 +153,25 @@ public class StoreOwnJobsTest extends AppTestBase {
         Map<String, Object> read = StringUtils.getParameter(scan(qr));
         assertEquals(merchant(uid).get("id").getAsString(), read.get("k"));
         assertEquals("湖滨面馆", read.get("n"));
+    }
+
+    @Test
+    public void theSeededMerchantOfTheReadmeRunsItsStore() {
+        signIn("13900000000", "123456");
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main, R.id.btn_tab5);
+        Intent[] opened = new Intent[1];
+        waitFor("我的 → 商家服务", () -> {
+            click(main, R.id.business_service_btn);
+            return (opened[0] = nextStarted()) != null;
+        });
+        BusinessServicesActivity d = start(BusinessServicesActivity.class, opened[0]);
+        waitFor("the store", () -> text(d, R.id.title_text).equals("外滩阳春面馆") && text(d, R.id.runStatus_tv).equals("营业中"));
+        StoreShopServiceListActivity listings = start(StoreShopServiceListActivity.class, new Intent());
+        waitFor("its listings", () -> showing(listings, "出售中(2)") && showing(listings, "已下架(1)") && showing(listings, "阳春面+荷包蛋"));
+        StoreWithdrawalActivity w = start(StoreWithdrawalActivity.class, new Intent());
+        click(w, R.id.select_bank_btn);
+        waitFor("its bound card", () -> showing(w, "中国工商银行  (4455)"));
     }
 
     /** The text of a QR code picture, read as a customer's scanner reads it. */

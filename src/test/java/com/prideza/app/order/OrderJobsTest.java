@@ -41,6 +41,7 @@ import com.prideza.app.model.payment.ui.activity.PaymentActivity;
 import com.prideza.app.model.payment.ui.activity.PaymentStatusActivity;
 import com.prideza.app.model.userinfo.ui.activity.CheckChangePhoneActivity;
 import com.prideza.app.model.userinfo.ui.activity.UserInfoActivity;
+import com.prideza.app.util.Des3Util;
 import com.prideza.app.util.payutils.AlipayUtils;
 
 import org.junit.Test;
@@ -111,7 +112,7 @@ public class OrderJobsTest extends AppTestBase {
         confirm(again);
         assertEquals("身份认证", started(CheckChangePhoneActivity.class).getStringExtra("title"));
 
-        user().addProperty("payPassword", PAY_PASSWORD);
+        user().addProperty("payPassword", Des3Util.encode(PAY_PASSWORD));
         PaymentActivity third = payScreen(bought);
         click(third, R.id.btn_commit);
         keys(PAY_PASSWORD);
@@ -512,7 +513,7 @@ public class OrderJobsTest extends AppTestBase {
             if (attested) {
                 user().addProperty("realName", "张三");
             }
-            user().addProperty("payPassword", payPassword);
+            user().addProperty("payPassword", payPassword.isEmpty() ? "" : Des3Util.encode(payPassword));
         }
         if (balance > 0) {
             People.credit(server, uid, balance, "收益");

@@ -404,6 +404,19 @@ public class ShoppingJobsTest extends AppTestBase {
     }
 
     @Test
+    public void checkOutAddsThePostageTheGoodsCharge() {
+        int uid = signIn("13800000814", "abc123");
+        addAddress("周九", "广东省", "深圳市", "南山区", "科技园1号", 1);
+        CommitOrderActivity order = start(CommitOrderActivity.class, new Intent().putExtra("source", 1).putExtra("productAmount", 1)
+                .putExtra("productId", 2).putExtra("productSpecsId", 203));
+        waitFor("the postage in the total", () -> shows(order, "赣南脐橙") && shows(order, "+¥8.00")
+                && ((TextView) order.findViewById(R.id.all_price)).getText().toString().equals("27.90"));
+        click(order.findViewById(R.id.btn_commit));
+        assertEquals(27.9, opened(PaymentActivity.class).getDoubleExtra("Money", 0), 0.001);
+        assertEquals(8.0, server.store.find("orders", o -> o.get("userId").getAsInt() == uid).get("shippingMoney").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void giftPackListDetailRulesAndOrder() {
         locateIn("北京市");
         SpreeListActivity list = start(SpreeListActivity.class, new Intent());
