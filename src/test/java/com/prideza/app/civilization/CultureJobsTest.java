@@ -212,6 +212,7 @@ public class CultureJobsTest extends AppTestBase {
 
         PracticeMerchantApplyStatusActivity review = fromMe(R.id.ruzhu_btn, PracticeMerchantApplyStatusActivity.class);
         assertTrue(shows(review, "您的入驻申请正在审核\n中，请您耐心等待！"));
+        assertFalse(shows(review, "重新申请") || shows(review, "复制"));
         Merchants.review(server, uid, false, "营业执照不清晰");
         PracticeMerchantApplyStatusActivity refused = fromMe(R.id.ruzhu_btn, PracticeMerchantApplyStatusActivity.class);
         assertTrue(shows(refused, "营业执照不清晰"));

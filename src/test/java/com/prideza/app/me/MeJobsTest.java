@@ -53,6 +53,7 @@ public class MeJobsTest extends MeTestBase {
         assertEquals("(有5即将失效)", text(main, R.id.toBeExpiredStock));
         assertFalse(main.findViewById(R.id.wait_payment_unread_count).isShown());
         assertFalse(main.findViewById(R.id.is_chief).isShown());
+        assertEquals("未实名", text(main, R.id.authentication_status));
         assertTrue(main.findViewById(R.id.authentication_status).isShown());
         nextStarted();
         String routes = "address_btn AddressManage,help_btn LoadH5,aftermarket_btn AfterSale,"
@@ -148,8 +149,9 @@ public class MeJobsTest extends MeTestBase {
         confirm(fav, "确认要删除商品吗？");
         waitFor("the off-sale one gone", () -> !shows(fav, "东北黑木耳") && shows(fav, "五常稻花香大米"));
         assertEquals(2, mine("favourites", uid).size());
+        assertFalse(shows(fav, "全选") || shows(fav, "删除"));
         tap(fav, R.id.manage_btn);
-        assertTrue(shows(fav, "完成"));
+        assertTrue(shows(fav, "完成") && shows(fav, "全选"));
         tap(fav, R.id.select_all);
         tap(fav.findViewById(R.id.bottom_layout), R.id.delete_btn);
         confirm(fav, "确认要删除商品吗？");

@@ -110,6 +110,7 @@ public class ProfileJobsTest extends MeTestBase {
 
         HomePayPasswordActivity home = open(profile("13800010005"), R.id.setting_password_btn, HomePayPasswordActivity.class);
         waitFor("the question", () -> shows(home, "您是否记得手机号13800010005当前使用的支付密码"));
+        assertEquals("修改支付密码", text(home, R.id.right_btn));
         VerificationPayPasswordActivity verify = open(home, R.id.right_btn, VerificationPayPasswordActivity.class);
         type(verify, R.id.splitEdit, "111111");
         assertEquals("原支付密码错误", toast(verify, R.id.commit_btn));

@@ -353,6 +353,8 @@ public class StoreJobsTest extends AppTestBase {
         JsonObject info = row("bankApplyInfos", "userId", uid);
         assertEquals("自由职业者", info.get("profession").getAsString());
         assertEquals("长期", info.get("idEffectiveDateEnd").getAsString());
+        assertEquals("身份证", info.get("legalPersonIdType").getAsString());
+        assertEquals("营业执照", info.get("cerNoType").getAsString());
         assertEquals("中国工商银行", info.get("bankCode").getAsString());
         assertTrue(stored(info.get("legalIdCardProsPath").getAsString()) && stored(info.get("legalPersonBankCardPath").getAsString()));
 

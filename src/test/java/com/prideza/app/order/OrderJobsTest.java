@@ -337,6 +337,23 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void onlineOrderDetailsOfferWhatTheStatusAllows() {
+        buyer(true, PAY_PASSWORD, 0);
+        SubmitOrderBean bought = buy(206);
+        int id = num(order(bought.getOrderSn()), "id");
+        OrderOnlineDetailsActivity unpaid = start(OrderOnlineDetailsActivity.class, new Intent().putExtra("OrderId", id));
+        waitFor("the unpaid order", () -> shows(unpaid, "等待付款"));
+        assertTrue(shows(unpaid, "去付款") && shows(unpaid, "取消订单") && !shows(unpaid, "确认收货"));
+        tap(unpaid.getWindow().getDecorView(), "去付款");
+        assertEquals(bought.getOrderSn(), started(PaymentActivity.class).getStringExtra("orderSn"));
+
+        TradeWallet.markPaid(server, bought.getOrderSn());
+        OrderOnlineDetailsActivity paid = start(OrderOnlineDetailsActivity.class, new Intent().putExtra("OrderId", id));
+        waitFor("the order waiting for shipment", () -> shows(paid, "等待发货"));
+        assertFalse(shows(paid, "确认收货") || shows(paid, "去付款") || shows(paid, "取消订单"));
+    }
+
+    @Test
     public void localOrderDetailsShowTheVoucherCallTheShopCancelAndDelete() {
         buyer(true, PAY_PASSWORD, 0);
         String paidSn = api().showCreateLifeOrder(1, "1", 1).blockingFirst().getResult().getOrderSn();
@@ -347,6 +364,7 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("the voucher", () -> shows(details, "券编号：" + str(paid, "couponCode")));
         assertTrue(shows(details, "待使用") && shows(details, "支付宝"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.coupons_number_layout).getVisibility());
+        assertFalse(shows(details, "提交") || shows(details, "取消订单"));
         click(details, R.id.call_service);
         assertTrue(shows(details, "联系客服：010-65120001"));
         confirm(details);
@@ -361,6 +379,7 @@ public class OrderJobsTest extends AppTestBase {
         confirm(other);
         toasted("订单取消成功");
         waitFor("the cancelled order", () -> shows(other, "已取消"));
+        assertFalse(shows(other, "提交") || shows(other, "取消订单"));
         assertEquals(5, num(unpaid, "orderStatus"));
 
         OrderActivity orders = start(OrderActivity.class, new Intent());

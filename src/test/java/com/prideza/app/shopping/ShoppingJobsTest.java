@@ -325,6 +325,7 @@ public class ShoppingJobsTest extends AppTestBase {
         click(cart.findViewById(R.id.select_all));
         assertEquals("0.00", total.getText().toString());
         click(cart.findViewById(R.id.add));
+        assertTrue(shows(cart, "完成") && shows(cart, "删除") && shows(cart, "全选") && !shows(cart, "结算"));
         click(row(cart, "沂蒙山香菇干").findViewById(R.id.child_select_layout));
         click(cart.findViewById(R.id.delete_btn));
         assertTrue(shows(cart, "确认要删除商品吗？"));
