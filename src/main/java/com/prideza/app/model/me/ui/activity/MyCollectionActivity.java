@@ -253,9 +253,11 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionCo
     @Override
     public void getProductCollectClassifyList(List<ProductCollectClassifyListBean> bean) {
         // On a null or empty response mData is left as it was. On first load it stays null, so no
-        // list request follows and the empty view stays.
+        // list request follows and the empty view stays; after the last favourite is deleted, the
+        // list reloads (now empty) here, as no tab is re-added to reload it.
         if (bean == null || bean.size() == 0) {
             mTabLayout.setVisibility(View.GONE);
+            requestMessage(true);
         } else {
             // mData must be assigned before addTab. Adding the first tab selects it, and
             // onTabSelected then reads mData.
@@ -293,14 +295,13 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionCo
 
     @Override
     public void success(int type) {
-        // Type 1 redraws the list after data was filled in. Type 2 reloads page one of the current
-        // tab and the category tabs.
+        // Type 1 redraws the list after data was filled in. Type 2 reloads the category tabs;
+        // re-adding them selects tab 0, which reloads the list once.
         switch (type) {
             case 1:
                 mAdapter.notifyDataSetChanged();
                 break;
             case 2:
-                requestMessage(true);
                 mPresenter.showProductCollectClassifyList();
                 break;
             default:
