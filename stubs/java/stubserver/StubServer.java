@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class StubServer {
@@ -125,6 +126,7 @@ public class StubServer {
 
     public void stop() {
         http.stop(0);
+        ((ExecutorService) http.getExecutor()).shutdown();
     }
 
     private void serve(HttpExchange ex) throws IOException {

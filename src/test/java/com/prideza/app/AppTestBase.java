@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** Runs the app under Robolectric against the stand-in server on 127.0.0.1 (one for all tests). */
+/** Runs the app under Robolectric against the stand-in server on 127.0.0.1 (a fresh one, from the seeds, for every test). */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static StubServer server;
@@ -48,17 +48,32 @@ public abstract class AppTestBase {
 
     @Before
     public void pointAtServer() throws Exception {
-        if (server == null) {
-            server = new StubServer();
-            server.start(0);
+        if (server != null) {
+            server.stop();
         }
+        server = new StubServer();
+        server.start(0);
         APIClient.setBaseUrl(server.url());
+        // Static state outlives a test in this JVM, where a device would start a new process: the
+        // chat stand-in's user, conversations and profiles (the new server's users reuse the last
+        // test's chat names), and the event bus and push receivers held by earlier tests' screens.
+        EMClient.getInstance().logout(true, NO_CALLBACK);
+        ((java.util.Map<?, ?>) staticField("com.hyphenate.chat.EMChatManager", "conversations").get(null)).clear();
+        ((java.util.Map<?, ?>) staticField("com.hyphenate.chat.EMUserInfoManager", "infos").get(null)).clear();
+        ((List<?>) staticField("com.mob.pushsdk.MobPush", "sReceivers").get(null)).clear();
+        staticField("com.prideza.app.base.rxbus.RxBus", "sDefault").set(null, null);
         // ButterKnife takes one click until the main looper runs; a test that ends right after a
         // click would leave later tests' clicks ignored.
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
         System.setProperty(OSSUploadHelper.ENDPOINT_PROPERTY, server.url());
+    }
+
+    private static java.lang.reflect.Field staticField(String type, String name) throws Exception {
+        java.lang.reflect.Field field = Class.forName(type).getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /**

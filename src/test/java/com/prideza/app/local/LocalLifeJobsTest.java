@@ -17,6 +17,8 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -187,11 +189,41 @@ public class LocalLifeJobsTest extends AppTestBase {
         int uid = signIn("13912000001", "123456");
         inCity("北京市");
         moveTo(39.9100, 116.4200);
-        LocalShopActivity a = start(LocalShopActivity.class, new Intent().putExtra("LocalShopId", 1));
-        waitFor("the shop", () -> shows(a, "营业时间  10:30-14:00   17:00-22:00") && shows(a, "手切羊肉") && shows(a, "可停车")
+        // The shop locates, and so loads, twice as it opens (on create and on start): the test counts
+        // the answers shown (the name set, the tabs re-added), watching from before the first lands.
+        int[] loads = new int[2];
+        LocalShopActivity a;
+        TabLayout tabs;
+        synchronized (server.store) {
+            a = start(LocalShopActivity.class, new Intent().putExtra("LocalShopId", 1));
+            ((TextView) a.findViewById(R.id.name)).addTextChangedListener(new TextWatcher() {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                }
+
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
+                }
+
+                public void afterTextChanged(Editable s) {
+                    loads[0]++;
+                }
+            });
+            tabs = a.findViewById(R.id.tab_layout);
+            tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                public void onTabSelected(TabLayout.Tab tab) {
+                    loads[1]++;
+                }
+
+                public void onTabUnselected(TabLayout.Tab tab) {
+                }
+
+                public void onTabReselected(TabLayout.Tab tab) {
+                }
+            });
+        }
+        waitFor("the shop, loaded twice", () -> loads[0] == 2 && loads[1] == 2
+                && shows(a, "营业时间  10:30-14:00   17:00-22:00") && shows(a, "手切羊肉") && shows(a, "可停车")
                 && shows(a, "北京市北京市东城区东华门街道王府井大街88号(距您889m)") && shows(a, "双人涮肉套餐") && shows(a, "+关注"));
         assertFalse(shows(a, "100元代金券"));
-        TabLayout tabs = a.findViewById(R.id.tab_layout);
         assertEquals("代金券", tabs.getTabAt(1).getText().toString());
         tabs.getTabAt(1).select();
         waitFor("the vouchers", () -> shows(a, "100元代金券") && !shows(a, "双人涮肉套餐"));
@@ -211,8 +243,6 @@ public class LocalLifeJobsTest extends AppTestBase {
         waitFor("the share card", () -> shows(a, "保存图片") && shows(a, "分享给好友"));
         tap(a, "关闭");
 
-        // a reload of the shop (follow) may bring back the first tab
-        tabs.getTabAt(1).select();
         tap(a, "100元代金券");
         Intent service = nextStarted();
         assertEquals(LocalServiceDetailsActivity.class.getName(), service.getComponent().getClassName());

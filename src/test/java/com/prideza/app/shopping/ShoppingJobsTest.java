@@ -229,6 +229,7 @@ public class ShoppingJobsTest extends AppTestBase {
         click(details.findViewById(R.id.add_cart_btn));
         waitFor("the first options' stock", () -> shows(details, "库存：70件") && shows(details, "39.00"));
         tap(details, "礼盒装");
+        waitFor("the box's stock", () -> shows(details, "库存：20件") && shows(details, "49.00"));
         tap(details, "500g");
         waitFor("the chosen spec", () -> shows(details, "库存：10件") && shows(details, "88.00"));
         assertTrue(shows(details, "已选：礼盒装 500g"));
