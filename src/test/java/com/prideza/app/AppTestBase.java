@@ -56,12 +56,14 @@ public abstract class AppTestBase {
         APIClient.setBaseUrl(server.url());
         // Static state outlives a test in this JVM, where a device would start a new process: the
         // chat stand-in's user, conversations and profiles (the new server's users reuse the last
-        // test's chat names), and the event bus and push receivers held by earlier tests' screens.
+        // test's chat names), the event bus and push receivers held by earlier tests' screens, and
+        // the city the geocoder names.
         EMClient.getInstance().logout(true, NO_CALLBACK);
         ((java.util.Map<?, ?>) staticField("com.hyphenate.chat.EMChatManager", "conversations").get(null)).clear();
         ((java.util.Map<?, ?>) staticField("com.hyphenate.chat.EMUserInfoManager", "infos").get(null)).clear();
         ((List<?>) staticField("com.mob.pushsdk.MobPush", "sReceivers").get(null)).clear();
         staticField("com.prideza.app.base.rxbus.RxBus", "sDefault").set(null, null);
+        ShadowCityGeocoder.setCity(null);
         // ButterKnife takes one click until the main looper runs; a test that ends right after a
         // click would leave later tests' clicks ignored.
         java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");

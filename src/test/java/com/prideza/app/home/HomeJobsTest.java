@@ -242,12 +242,16 @@ public class HomeJobsTest extends AppTestBase {
         added.addProperty("parentId", 0);
         added.addProperty("name", "丽人美发");
         added.addProperty("advertUrl", "");
-        server.store.insert("lifeClassifies", added);
         List<JsonObject> more = new ArrayList<>();
-        for (int i = 0; i < 12; i++) {
-            more.add(server.store.insert("goods", server.store.byId("goods", 3).deepCopy()));
+        synchronized (server.store) {
+            server.store.insert("lifeClassifies", added);
+            for (int i = 0; i < 12; i++) {
+                more.add(server.store.insert("goods", server.store.byId("goods", 3).deepCopy()));
+            }
         }
         try {
+            // a pull to refresh starts at the top, where the list's header shows the categories
+            goods.scrollToPosition(0);
             ((SmartRefreshLayout) main.findViewById(R.id.smartrefreshlayout)).autoRefresh();
             waitFor("the new category after the refresh", () -> shows(main, "丽人美发"));
             waitFor("the longer goods list", () -> goods.getAdapter().getItemCount() > 15);

@@ -469,6 +469,7 @@ public class LocalLifeJobsTest extends AppTestBase {
 
         LocalCreateOrderActivity again = start(LocalCreateOrderActivity.class, new Intent().putExtra("serviceInfoId", 2));
         waitFor("the quote", () -> shows(again, "100元代金券"));
+        ShadowToast.reset(); // the details' refusal above reads the same
         click(again, R.id.commit_btn);
         waitFor("the refusal", () -> "当前购买已超过最大限购数".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(again.isFinishing());

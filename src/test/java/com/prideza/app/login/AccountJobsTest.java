@@ -266,7 +266,7 @@ public class AccountJobsTest extends AppTestBase {
         waitFor("the registered phone refused", () -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.phone_et, "13600000009");
         click(register.findViewById(R.id.code_btn));
-        waitFor("the SMS code", () -> server.store.smsCode("13600000009") != null);
+        waitFor("the SMS code", () -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(register, R.id.code_et, server.store.smsCode("13600000009"));
         type(register, R.id.pwd_et, "secret9");
         type(register, R.id.invitation_code_et, "NOBODY");
@@ -281,7 +281,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         type(codeForm, R.id.phone_et, "13600000010");
         click(codeForm.findViewById(R.id.code_btn));
-        waitFor("the SMS code", () -> server.store.smsCode("13600000010") != null);
+        waitFor("the SMS code", () -> "短信发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(codeForm, R.id.code_et, server.store.smsCode("13600000010"));
         click(codeForm.findViewById(R.id.agreement_btn));
         click(codeForm.findViewById(R.id.login_btn));

@@ -198,8 +198,8 @@ public class MeJobsTest extends MeTestBase {
         APIClient.getInstance().addReceiveRedPacket(1).blockingFirst();
         APIClient.getInstance().addReceiveRedPacket(2).blockingFirst();
         MyRedPacketActivity packets = start(MyRedPacketActivity.class, new Intent());
-        waitFor("the packets", () -> shows(packets, "新人红包") && shows(packets, "助农红包") && shows(packets, "2.50"));
-        assertEquals("7.50", text(packets, R.id.totalamount_tv));
+        waitFor("the packets and their total", () -> shows(packets, "新人红包") && shows(packets, "助农红包") && shows(packets, "2.50")
+                && "7.50".equals(text(packets, R.id.totalamount_tv)));
         tap(packets, R.id.title_tips);
         waitFor("the rules", () -> shows(packets, packets.getString(R.string.MyRedPacket_Tips)));
     }
