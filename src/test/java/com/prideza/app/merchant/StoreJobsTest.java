@@ -277,9 +277,10 @@ public class StoreJobsTest extends AppTestBase {
         assertEquals("浙江省杭州市西湖区北山街道", text(again, R.id.region_tv));
         type(again, R.id.shop_name_et, "湖畔好物集市");
         click(again, R.id.code_btn);
-        waitFor("a new SMS code", () -> server.store.smsCode("13900001302") != null);
+        toast("短信发送成功");
         type(again, R.id.code_et, server.store.smsCode("13900001302"));
         type(again, R.id.pwd_et, "shop123");
+        ShadowToast.reset(); // the first application's toast reads the same
         click(again, R.id.commit_btn);
         toast("提交成功，您的店铺申请进入审核阶段");
         JsonObject resent = row("storeApplyments", "businessName", "湖畔好物集市");
