@@ -141,7 +141,8 @@ public class HomeJobsTest extends AppTestBase {
         deviceAt("深圳市", 22.54, 114.06);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity again = start(MainActivity.class, new Intent());
-        waitFor("the offer to switch", () -> shows(again, "当前您的位置在深圳市是否切换至深圳市"));
+        waitFor("Beijing's gift packs and the offer to switch", () -> shows(again, "新人助农大礼包")
+                && shows(again, "当前您的位置在深圳市是否切换至深圳市"));
         tap(again, "切换");
         assertEquals("深圳市", SPUtils.getInstance().getString("Current_Location"));
         waitFor("Shenzhen's gift packs", () -> shows(again, "粮油惠民礼包") && !shows(again, "新人助农大礼包"));
