@@ -189,8 +189,8 @@ public class LocalLifeJobsTest extends AppTestBase {
         int uid = signIn("13912000001", "123456");
         inCity("北京市");
         moveTo(39.9100, 116.4200);
-        // The shop locates, and so loads, twice as it opens (on create and on start): the test counts
-        // the answers shown (the name set, the tabs re-added), watching from before the first lands.
+        // The shop locates, and so loads, twice as it opens (on create and on start): the server holds
+        // its answers until the test watches them show (the name set, the tabs re-added).
         int[] loads = new int[2];
         LocalShopActivity a;
         TabLayout tabs;
