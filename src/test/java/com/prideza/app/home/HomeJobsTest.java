@@ -274,7 +274,8 @@ public class HomeJobsTest extends AppTestBase {
         goods.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = goods.findViewHolderForAdapterPosition(1);
-        return holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.name)).getText().toString();
+        TextView name = holder == null ? null : holder.itemView.findViewById(R.id.name); // none on the empty view
+        return name == null ? null : name.getText().toString();
     }
 
     @Test

@@ -474,7 +474,8 @@ public class ShoppingJobsTest extends AppTestBase {
     // ---- helpers ----
     static String shopGoods(RecyclerView list) {
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
-        return first == null ? "" : ((TextView) first.itemView.findViewById(R.id.name)).getText().toString();
+        TextView name = first == null ? null : first.itemView.findViewById(R.id.name); // none on the empty view
+        return name == null ? "" : name.getText().toString();
     }
 
     /** The list row that shows the text. */
@@ -540,7 +541,8 @@ public class ShoppingJobsTest extends AppTestBase {
 
     static String firstGoods(RecyclerView list) {
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        return first == null ? "" : ((TextView) first.itemView.findViewById(R.id.goods_name)).getText().toString();
+        TextView name = first == null ? null : first.itemView.findViewById(R.id.goods_name); // none on the empty view
+        return name == null ? "" : name.getText().toString();
     }
 
     /** Scrolls the list to its end and pulls up past it, as a finger loads the next page. */

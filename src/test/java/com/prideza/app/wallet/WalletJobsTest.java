@@ -205,8 +205,8 @@ public class WalletJobsTest extends AppTestBase {
         JsonObject w = withdrawal(uid, 100, 1);
         People.settleWithdrawal(server, w.get("id").getAsInt(), true);
         MyDedicateV2Activity page = start(MyDedicateV2Activity.class, new Intent());
-        waitFor("the contribution rows", () -> shows(page, "交税") && shows(page, "6.00"));
-        assertEquals("6.00", text(page, R.id.all_personal_contribution));
+        waitFor("the contribution rows and their total", () -> shows(page, "交税") && shows(page, "6.00")
+                && "6.00".equals(text(page, R.id.all_personal_contribution)));
         BarLineChartBase<?> chart = page.findViewById(R.id.bar_chart2);
         List<? extends IDataSet<?>> sets = ((ChartData<?>) chart.getData()).getDataSets();
         assertEquals("个人", sets.get(1).getLabel());
