@@ -141,7 +141,8 @@ public class HomeJobsTest extends AppTestBase {
         deviceAt("深圳市", 22.54, 114.06);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity again = start(MainActivity.class, new Intent());
-        waitFor("the offer to switch", () -> shows(again, "当前您的位置在深圳市是否切换至深圳市"));
+        waitFor("Beijing's gift packs and the offer to switch", () -> shows(again, "新人助农大礼包")
+                && shows(again, "当前您的位置在深圳市是否切换至深圳市"));
         tap(again, "切换");
         assertEquals("深圳市", SPUtils.getInstance().getString("Current_Location"));
         waitFor("Shenzhen's gift packs", () -> shows(again, "粮油惠民礼包") && !shows(again, "新人助农大礼包"));
@@ -242,12 +243,16 @@ public class HomeJobsTest extends AppTestBase {
         added.addProperty("parentId", 0);
         added.addProperty("name", "丽人美发");
         added.addProperty("advertUrl", "");
-        server.store.insert("lifeClassifies", added);
         List<JsonObject> more = new ArrayList<>();
-        for (int i = 0; i < 12; i++) {
-            more.add(server.store.insert("goods", server.store.byId("goods", 3).deepCopy()));
+        synchronized (server.store) {
+            server.store.insert("lifeClassifies", added);
+            for (int i = 0; i < 12; i++) {
+                more.add(server.store.insert("goods", server.store.byId("goods", 3).deepCopy()));
+            }
         }
         try {
+            // a pull to refresh starts at the top, where the list's header shows the categories
+            goods.scrollToPosition(0);
             ((SmartRefreshLayout) main.findViewById(R.id.smartrefreshlayout)).autoRefresh();
             waitFor("the new category after the refresh", () -> shows(main, "丽人美发"));
             waitFor("the longer goods list", () -> goods.getAdapter().getItemCount() > 15);
@@ -269,7 +274,8 @@ public class HomeJobsTest extends AppTestBase {
         goods.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView.ViewHolder holder = goods.findViewHolderForAdapterPosition(1);
-        return holder == null ? null : ((TextView) holder.itemView.findViewById(R.id.name)).getText().toString();
+        TextView name = holder == null ? null : holder.itemView.findViewById(R.id.name); // none on the empty view
+        return name == null ? null : name.getText().toString();
     }
 
     @Test

@@ -229,6 +229,7 @@ public class ShoppingJobsTest extends AppTestBase {
         click(details.findViewById(R.id.add_cart_btn));
         waitFor("the first options' stock", () -> shows(details, "库存：70件") && shows(details, "39.00"));
         tap(details, "礼盒装");
+        waitFor("the box's stock", () -> shows(details, "库存：20件") && shows(details, "49.00"));
         tap(details, "500g");
         waitFor("the chosen spec", () -> shows(details, "库存：10件") && shows(details, "88.00"));
         assertTrue(shows(details, "已选：礼盒装 500g"));
@@ -487,7 +488,8 @@ public class ShoppingJobsTest extends AppTestBase {
     // ---- helpers ----
     static String shopGoods(RecyclerView list) {
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
-        return first == null ? "" : ((TextView) first.itemView.findViewById(R.id.name)).getText().toString();
+        TextView name = first == null ? null : first.itemView.findViewById(R.id.name); // none on the empty view
+        return name == null ? "" : name.getText().toString();
     }
 
     /** The list row that shows the text. */
@@ -553,7 +555,8 @@ public class ShoppingJobsTest extends AppTestBase {
 
     static String firstGoods(RecyclerView list) {
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
-        return first == null ? "" : ((TextView) first.itemView.findViewById(R.id.goods_name)).getText().toString();
+        TextView name = first == null ? null : first.itemView.findViewById(R.id.goods_name); // none on the empty view
+        return name == null ? "" : name.getText().toString();
     }
 
     /** Scrolls the list to its end and pulls up past it, as a finger loads the next page. */
