@@ -179,8 +179,9 @@ public class HomeJobsTest extends AppTestBase {
             assertEquals(LoginActivity.class.getName(), startedClass());
 
             RecyclerView bannerPages = (RecyclerView) ((ViewGroup) main.findViewById(R.id.Banner)).getChildAt(0);
+            waitFor("the banners", () -> bannerPages.getAdapter() != null && bannerPages.getAdapter().getItemCount() > 1);
             bannerPages.scrollToPosition(1);
-            shadowOf(Looper.getMainLooper()).idle();
+            waitFor("the second banner", () -> bannerPages.findViewHolderForAdapterPosition(1) != null);
             bannerPages.findViewHolderForAdapterPosition(1).itemView.performClick();
             assertEquals(null, next());
         } finally {
