@@ -239,7 +239,7 @@ public class ShoppingJobsTest extends AppTestBase {
         waitFor("the stock refusal", () -> "“沂蒙山香菇干”库存不足，仅剩10件".equals(ShadowToast.getTextOfLatestToast()));
         ((TextView) amount.getChildAt(1)).setText("2");
         click(details.findViewById(R.id.single_shopping_cart));
-        waitFor("the cart row", () -> server.store.find("carts", r -> r.get("userId").getAsInt() == uid) != null);
+        waitFor("the added toast", () -> "添加成功，在购物车等亲~".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject row = server.store.find("carts", r -> r.get("userId").getAsInt() == uid);
         assertEquals(214, row.get("productSpecsId").getAsInt());
         assertEquals(2, row.get("productAmount").getAsInt());
