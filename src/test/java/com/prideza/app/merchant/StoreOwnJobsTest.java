@@ -103,14 +103,7 @@ public class StoreOwnJobsTest extends AppTestBase {
         buy("13900001395", list(uid, 1, 1), 2, true);
         login("13900001305");
         ShadowTextToSpeech.addLanguageAvailability(Locale.CHINA);
-        MainActivity main = start(MainActivity.class, new Intent());
-        click(main, R.id.btn_tab5);
-        Intent[] opened = new Intent[1];
-        waitFor("我的 → 商家服务", () -> {
-            click(main, R.id.business_service_btn);
-            return (opened[0] = nextStarted()) != null;
-        });
-        BusinessServicesActivity d = start(BusinessServicesActivity.class, opened[0]);
+        BusinessServicesActivity d = openBusinessServices();
         TextToSpeech dashboardVoice = speechStarted();
         waitFor("the turnover", () -> text(d, R.id.todayTotalTurnover).equals("¥ 336.00") && text(d, R.id.todayOnlineTurnover).equals("336.00")
                 && text(d, R.id.title_text).equals("湖滨面馆") && text(d, R.id.runStatus_tv).equals("营业中"));
@@ -158,6 +151,17 @@ public class StoreOwnJobsTest extends AppTestBase {
     @Test
     public void theSeededMerchantOfTheReadmeRunsItsStore() {
         signIn("13900000000", "123456");
+        BusinessServicesActivity d = openBusinessServices();
+        waitFor("the store", () -> text(d, R.id.title_text).equals("外滩阳春面馆") && text(d, R.id.runStatus_tv).equals("营业中"));
+        StoreShopServiceListActivity listings = start(StoreShopServiceListActivity.class, new Intent());
+        waitFor("its listings", () -> showing(listings, "出售中(2)") && showing(listings, "已下架(1)") && showing(listings, "阳春面+荷包蛋"));
+        StoreWithdrawalActivity w = start(StoreWithdrawalActivity.class, new Intent());
+        click(w, R.id.select_bank_btn);
+        waitFor("its bound card", () -> showing(w, "中国工商银行  (4455)"));
+    }
+
+    /** 我的 → 商家服务, as the signed-in user taps it. */
+    static BusinessServicesActivity openBusinessServices() {
         MainActivity main = start(MainActivity.class, new Intent());
         click(main, R.id.btn_tab5);
         Intent[] opened = new Intent[1];
@@ -165,13 +169,7 @@ public class StoreOwnJobsTest extends AppTestBase {
             click(main, R.id.business_service_btn);
             return (opened[0] = nextStarted()) != null;
         });
-        BusinessServicesActivity d = start(BusinessServicesActivity.class, opened[0]);
-        waitFor("the store", () -> text(d, R.id.title_text).equals("外滩阳春面馆") && text(d, R.id.runStatus_tv).equals("营业中"));
-        StoreShopServiceListActivity listings = start(StoreShopServiceListActivity.class, new Intent());
-        waitFor("its listings", () -> showing(listings, "出售中(2)") && showing(listings, "已下架(1)") && showing(listings, "阳春面+荷包蛋"));
-        StoreWithdrawalActivity w = start(StoreWithdrawalActivity.class, new Intent());
-        click(w, R.id.select_bank_btn);
-        waitFor("its bound card", () -> showing(w, "中国工商银行  (4455)"));
+        return start(BusinessServicesActivity.class, opened[0]);
     }
 
     /** The text of a QR code picture, read as a customer's scanner reads it. */
