@@ -28,7 +28,6 @@ class Accounts {
             if (user(db, phone) != null) {
                 throw new StubServer.ApiError(500, "该手机号已注册");
             }
-            checkSms(db, phone, c.str("validateCode"));
             if (c.str("password").isEmpty()) {
                 throw new StubServer.ApiError(500, "请输入密码");
             }
@@ -36,6 +35,7 @@ class Accounts {
             if (!invitees.isEmpty() && db.find("users", u -> invitees.equals(u.get("inviteesCode").getAsString())) == null) {
                 throw new StubServer.ApiError(500, "邀请码不存在");
             }
+            checkSms(db, phone, c.str("validateCode"));
             JsonObject u = new JsonObject();
             u.addProperty("phone", phone);
             u.addProperty("password", c.str("password"));

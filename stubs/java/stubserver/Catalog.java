@@ -13,7 +13,7 @@
  *   lowest of its specs'.
  * - "shops": businessName, businessLogo, businessImg, businessService, businessImUsername, templates.
  * - "giftbags": city, name, describes, mainUrl, nowPrice, originalPrice, totalSurplus (left),
- *   totalSales (sold), buyRuleNum (invites needed to buy).
+ *   totalSales (sold), buyRuleNum (invites needed to buy), postage (0 when absent).
  * - "favourites" (userId, goodsId, addTime) and "follows" (userId, businessId, type: 1 online shop,
  *   2 local merchant, addTime).
  */

@@ -176,7 +176,8 @@ class Trade {
             c.user();
             int quantity = c.integer("quantity", 1);
             JsonObject bag = giftbag(db, c.str("city"), c.integer("giftBagId", 0), quantity);
-            double total = round(dbl(bag, "nowPrice") * quantity);
+            double goodsTotal = round(dbl(bag, "nowPrice") * quantity);
+            double total = round(goodsTotal + dbl(bag, "postage"));
             JsonObject item = pick(bag, "id", "name", "describes", "mainUrl", "nowPrice");
             item.addProperty("buyQuantity", quantity);
             JsonArray items = new JsonArray();
@@ -187,8 +188,8 @@ class Trade {
             JsonArray groups = new JsonArray();
             groups.add(group);
             JsonObject fee = new JsonObject();
-            fee.addProperty("buyTotal", total);
-            fee.addProperty("postageTotal", 0);
+            fee.addProperty("buyTotal", goodsTotal);
+            fee.addProperty("postageTotal", dbl(bag, "postage"));
             fee.addProperty("presentTotal", total);
             JsonObject out = new JsonObject();
             out.add("fee", fee);
@@ -231,10 +232,10 @@ class Trade {
             JsonArray items = new JsonArray();
             items.add(item);
             o.add("items", items);
-            double total = round(dbl(bag, "nowPrice") * quantity);
-            o.addProperty("orderMoney", total);
+            double total = round(dbl(bag, "nowPrice") * quantity + dbl(bag, "postage"));
+            o.addProperty("orderMoney", round(dbl(bag, "nowPrice") * quantity));
             o.addProperty("districtMoney", 0);
-            o.addProperty("shippingMoney", 0);
+            o.addProperty("shippingMoney", dbl(bag, "postage"));
             o.addProperty("paymentMoney", total);
             o.add("redPackets", new JsonArray());
             db.insert("orders", o);

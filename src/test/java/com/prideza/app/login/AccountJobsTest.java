@@ -281,6 +281,9 @@ public class AccountJobsTest extends AppTestBase {
         click(register.findViewById(R.id.register_btn));
         waitFor("the unknown invitation refused", () -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(user("13600000009"));
+        type(register, R.id.invitation_code_et, "DEMO01");
+        click(register.findViewById(R.id.register_btn));
+        waitFor("the same SMS code taken", () -> user("13600000009") != null);
 
         VerificationCodeLoingActivity codeLogin = start(VerificationCodeLoingActivity.class, new Intent());
         View codeForm = codeLogin.getWindow().getDecorView();

@@ -252,11 +252,18 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void localOrdersByStatusOpenTheirDetails() {
         buyer(true, PAY_PASSWORD, 0);
-        api().showCreateLifeOrder(1, "2", 1).blockingFirst();
+        String unpaidSn = api().showCreateLifeOrder(1, "2", 1).blockingFirst().getResult().getOrderSn();
         TradeWallet.markPaid(server, api().showCreateLifeOrder(2, "1", 1).blockingFirst().getResult().getOrderSn());
         OrderActivity orders = start(OrderActivity.class, new Intent());
         waitFor("both orders", () -> texts(page(orders)).contains("待支付") && texts(page(orders)).contains("待使用"));
         assertTrue(texts(page(orders)).contains("共2件"));
+        tab(orders, "待付款");
+        waitFor("the unpaid order", () -> texts(page(orders)).contains("待支付") && !texts(page(orders)).contains("待使用"));
+        tap(page(orders), "待支付");
+        LocalOrderDetailsActivity unpaid = start(LocalOrderDetailsActivity.class, started(LocalOrderDetailsActivity.class));
+        waitFor("the unpaid order's details", () -> shows(unpaid, "待支付"));
+        click(unpaid, R.id.commit_btn);
+        assertEquals(unpaidSn, started(PaymentActivity.class).getStringExtra("orderSn"));
         tab(orders, "待使用");
         waitFor("the paid order", () -> texts(page(orders)).contains("待使用") && !texts(page(orders)).contains("待支付"));
         tab(orders, "售后");

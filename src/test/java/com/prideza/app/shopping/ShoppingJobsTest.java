@@ -434,7 +434,8 @@ public class ShoppingJobsTest extends AppTestBase {
         int uid = signIn("13800000812", "abc123");
         click(pack.findViewById(R.id.btn_commit));
         SpreeConfirmOrderActivity confirm = start(SpreeConfirmOrderActivity.class, nextStarted());
-        waitFor("the order preview", () -> shows(confirm, "新人助农大礼包") && shows(confirm, "x1") && shows(confirm, "平台自营"));
+        waitFor("the order preview", () -> shows(confirm, "新人助农大礼包") && shows(confirm, "x1") && shows(confirm, "平台自营")
+                && shows(confirm, "+¥10.0") && shows(confirm, "109.0"));
         click(confirm.findViewById(R.id.btn_commit));
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         addAddress("钱七", "北京市", "北京市", "海淀区", "中关村1号", 1);
@@ -451,7 +452,7 @@ public class ShoppingJobsTest extends AppTestBase {
         assertEquals(2, saved.get("orderType").getAsInt());
         assertEquals("放门卫", saved.get("remark").getAsString());
         assertEquals(2, pay.getIntExtra("OrderType", 0));
-        assertEquals(99.0, pay.getDoubleExtra("Money", 0), 0.001);
+        assertEquals(109.0, pay.getDoubleExtra("Money", 0), 0.001);
 
         TradeWallet.markPaid(server, saved.get("orderSn").getAsString());
         SpreeDetailsActivity again = start(SpreeDetailsActivity.class, detail);
@@ -480,9 +481,10 @@ public class ShoppingJobsTest extends AppTestBase {
         assertEquals("该商户暂未开通客服功能", ShadowToast.getTextOfLatestToast());
 
         addAddress("孙八", "江西省", "南昌市", "东湖区", "八一大道9号", 1);
-        start(CommitOrderActivity.class, new Intent().putExtra("source", 1).putExtra("productAmount", 1)
+        CommitOrderActivity refused = start(CommitOrderActivity.class, new Intent().putExtra("source", 1).putExtra("productAmount", 1)
                 .putExtra("productId", 3).putExtra("productSpecsId", 205));
         waitFor("the region refusal", () -> "“有机小白菜”不支持配送到江西省".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shows(refused, "确认订单") && shows(refused, "孙八") && !shows(refused, "提交订单"));
     }
 
     // ---- helpers ----

@@ -80,6 +80,7 @@ public class PaymentWaitLocalOrderFragment extends BaseFragment implements Order
             @Override
             public void onItemListener(int position, LifeOrderListBean.ListBean bean) {
                 startActivity(new Intent(mActivity, LocalOrderDetailsActivity.class)
+                        .putExtra("isMyLocalOrder", true)
                         .putExtra("OrderId", bean.getId())
                         .putExtra("serviceInfoId", bean.getLifeOrderDetailDTOList().get(0).getServiceInfoId()));
             }
