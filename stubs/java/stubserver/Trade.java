@@ -232,8 +232,9 @@ class Trade {
             JsonArray items = new JsonArray();
             items.add(item);
             o.add("items", items);
-            double total = round(dbl(bag, "nowPrice") * quantity + dbl(bag, "postage"));
-            o.addProperty("orderMoney", round(dbl(bag, "nowPrice") * quantity));
+            double goodsTotal = round(dbl(bag, "nowPrice") * quantity);
+            double total = round(goodsTotal + dbl(bag, "postage"));
+            o.addProperty("orderMoney", goodsTotal);
             o.addProperty("districtMoney", 0);
             o.addProperty("shippingMoney", dbl(bag, "postage"));
             o.addProperty("paymentMoney", total);
