@@ -78,7 +78,9 @@ public abstract class BaseActivity extends AppCompatActivity implements NetAcces
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         }
 
-        mCompositeDisposable = new CompositeDisposable();//加入复合池 可用于取消订阅
+        if (mCompositeDisposable == null) {
+            mCompositeDisposable = new CompositeDisposable();//加入复合池 可用于取消订阅
+        }
         onViewBinding();
         // The subscription pool is created before subscribeEvent, so registerEvent calls made
         // inside subscribeEvent find a non-null pool.
@@ -147,6 +149,10 @@ public abstract class BaseActivity extends AppCompatActivity implements NetAcces
             // clear() disposes every held request but keeps the pool usable, unlike dispose().
             this.mCompositeDisposable.clear();
         }
+        if (mEventSubscription != null) {
+            mEventSubscription.unsubscribe();
+        }
+        dismissDialog();
     }
 
     @Override
