@@ -76,7 +76,9 @@ public class FromHtmlActivity extends BaseActivity implements PracticeCultureDet
         if (StringUtils.isEmptys(mWebId)) {
             String fromHtmlData = getIntent().getStringExtra("fromHtmlData");
             mFromHtmlData = new Gson().fromJson(fromHtmlData, FromHtmlBean.class);
-            setData();
+            if (mFromHtmlData != null) {
+                setData();
+            }
         } else {
             PracticeCultureDetailPresenter practiceCultureDetailPresenter = new PracticeCultureDetailPresenter(this);
             practiceCultureDetailPresenter.onStart();
@@ -171,10 +173,11 @@ public class FromHtmlActivity extends BaseActivity implements PracticeCultureDet
                     mShareBean.setText("");
                     mShareBean.setImgUrl(mFromHtmlData.coverImg);
                     String inviteesCode = SPUtils.getInstance().getString("inviteesCode");
-                    // Values are appended unencoded; for example shareUrl "s", id 5, titleName "T"
+                    // Values are encoded and appended; for example shareUrl "s", id 5, title "T"
                     // and no code give "s?id=5&titleName=T&inviteesCode=".
-                    mShareBean.setShareUrl(mFromHtmlData.shareUrl + "?id=" + mFromHtmlData.id
-                            + "&titleName=" + titleName + "&inviteesCode=" + (!StringUtils.isEmptys(inviteesCode) ? inviteesCode : ""));
+                    mShareBean.setShareUrl(mFromHtmlData.shareUrl + "?id=" + Uri.encode(String.valueOf(mFromHtmlData.id))
+                            + "&titleName=" + Uri.encode(mFromHtmlData.title != null ? mFromHtmlData.title : "")
+                            + "&inviteesCode=" + Uri.encode(!StringUtils.isEmptys(inviteesCode) ? inviteesCode : ""));
                     ShareBottomDialog shareBottomDialog = new ShareBottomDialog(mActivity, mShareBean);
                     mPopupView = new XPopup.Builder(mActivity)
                             .atView(new View(mActivity))
