@@ -23,6 +23,8 @@ public class MediaPlayerActivity extends BaseActivity {
     private int mPosition;
     private MediaPlayer mMediaPlayer;
     private boolean mPrepared;
+    private boolean mResumed;
+    private boolean mStartOnResume;
     private ImageView mCover;
     private TextView mName;
     private ImageView mPlayBtn;
@@ -49,7 +51,11 @@ public class MediaPlayerActivity extends BaseActivity {
         mMediaPlayer = new MediaPlayer();
         mMediaPlayer.setOnPreparedListener(mp -> {
             mPrepared = true;
-            mp.start();
+            if (mResumed) {
+                mp.start();
+            } else {
+                mStartOnResume = true;
+            }
             updatePlayButton();
         });
         mMediaPlayer.setOnCompletionListener(mp -> {
@@ -112,8 +118,20 @@ public class MediaPlayerActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mResumed = true;
+        if (mStartOnResume && mPrepared) {
+            mStartOnResume = false;
+            mMediaPlayer.start();
+            updatePlayButton();
+        }
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
+        mResumed = false;
         if (mPrepared && mMediaPlayer.isPlaying()) {
             mMediaPlayer.pause();
             updatePlayButton();
