@@ -81,6 +81,9 @@ public class VideoActivity extends BaseActivity implements PracticeCultureDetail
             String data = getIntent().getStringExtra("videoData");
             //视频带来的数据对象实体
             mVideoData = new Gson().fromJson(data, VideoBean.class);
+            if (mVideoData == null) {
+                return;
+            }
             // Concatenation shows a null name as the text "null".
             mName.setText(mVideoData.name + "");
             mTime.setText(TimeUtils.getDateformat_Y_M_D_H_M_S(mVideoData.time));
@@ -110,9 +113,14 @@ public class VideoActivity extends BaseActivity implements PracticeCultureDetail
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Consuming the back key here sends it through goBack. The default handling that would
-        // reach onBackPressed below is skipped for this key.
+        // Consuming the back key here lets a player handle it first, then sends it through goBack.
+        // The default handling that would reach onBackPressed below is skipped for this key.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            for (VideoView videoView : mVideoViews) {
+                if (videoView.onBackPressed()) {
+                    return true;
+                }
+            }
             //点击手机返回键时执行返回操作
             goBack();
             return true;
@@ -217,9 +225,9 @@ public class VideoActivity extends BaseActivity implements PracticeCultureDetail
                 if (!StringUtils.isEmptys(inviteesCode)) {
                     code = inviteesCode;
                 }
-                // With id 7 and titleName unset, this appends "?id=7&titleName=null&inviteesCode="
-                // to shareUrl. Values are not URL-encoded.
-                mShareBean.setShareUrl(mVideoData.shareUrl + "?id=" + mVideoData.id + "&titleName=" + titleName + "&inviteesCode=" + code);
+                // With id 7 and no title, this appends "?id=7&titleName=&inviteesCode=" to
+                // shareUrl. The title is URL-encoded.
+                mShareBean.setShareUrl(mVideoData.shareUrl + "?id=" + mVideoData.id + "&titleName=" + (mVideoData.title == null ? "" : Uri.encode(mVideoData.title)) + "&inviteesCode=" + code);
                 //分享底部dialog
                 ShareBottomDialog dialog = new ShareBottomDialog(mActivity, mShareBean);
 
