@@ -33,10 +33,12 @@ public class AddShoppingCartAdapter extends BaseQuickAdapter<SelectSpecsBean, Ba
         super(layoutResId, data);
         this.selectSpecsJson = selectSpecsJson;
 
-        // Preselects each group's first option. Every group needs at least one child or get(0)
-        // throws. Groups with the same name share one key.
+        // Preselects each group's saved option, else its first option. Every group needs at least
+        // one child or get(0) throws. Groups with the same name share one key.
+        Map<String, ?> maps = StringUtils.isEmptys(selectSpecsJson) ? null : GsonUtil.GsonToMaps(selectSpecsJson);
         for (int i = 0; i < data.size(); i++) {
-            mStrMap.put(data.get(i).getName(), data.get(i).getChirdren().get(0));
+            String saved = maps == null ? null : (String) maps.get(data.get(i).getName());
+            mStrMap.put(data.get(i).getName(), saved != null ? saved : data.get(i).getChirdren().get(0));
         }
 
     }
@@ -55,12 +57,12 @@ public class AddShoppingCartAdapter extends BaseQuickAdapter<SelectSpecsBean, Ba
         mFlexboxLayoutManager.setAlignItems(AlignItems.STRETCH);
         tabRecyclerView.setLayoutManager(mFlexboxLayoutManager);
         TabAddShoppingCartAdapter mAdapter;
-        if (!StringUtils.isEmptys(selectSpecsJson)) {
-            // The saved JSON maps group name to chosen option. A missing group gives null, so that
-            // group's first tab stays highlighted. A non-string value throws on the cast.
-            Map<String, ?> maps = GsonUtil.GsonToMaps(selectSpecsJson);
+        String selected = mStrMap.get(item.getName());
+        if (selected != null) {
+            // The current selection maps group name to chosen option. A missing group gives null,
+            // so that group's first tab stays highlighted.
             mAdapter = new TabAddShoppingCartAdapter(R.layout.item_tabaddshoppingcart_layout,
-                    item.getChirdren(), item.getName(), (String) maps.get(item.getName()));
+                    item.getChirdren(), item.getName(), selected);
         } else {
             mAdapter = new TabAddShoppingCartAdapter(R.layout.item_tabaddshoppingcart_layout,
                     item.getChirdren(), item.getName());
