@@ -236,7 +236,8 @@ public class ShoppingJobsTest extends AppTestBase {
         NumberPickerView amount = details.findViewById(R.id.numberpickerview);
         ((TextView) amount.getChildAt(1)).setText("11");
         click(details.findViewById(R.id.single_shopping_cart));
-        waitFor("the stock refusal", () -> "“沂蒙山香菇干”库存不足，仅剩10件".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("当前商品库存不足", ShadowToast.getTextOfLatestToast());
+        assertNull(server.store.find("carts", r -> r.get("userId").getAsInt() == uid));
         ((TextView) amount.getChildAt(1)).setText("2");
         click(details.findViewById(R.id.single_shopping_cart));
         waitFor("the added toast", () -> "添加成功，在购物车等亲~".equals(ShadowToast.getTextOfLatestToast()));

@@ -165,9 +165,9 @@ public class AddShoppingCartDialog extends BottomPopupView {
 
     private View.OnClickListener mOnClickListener = view -> {
         // Stock is 0 until the first query succeeds and after any query fails, so a click here
-        // only warns. With stock 0 any count above 0 is stopped, while count 8 with stock 5 goes
-        // on.
-        if (mNumberpickerview.getNumText() > mGoodsQuantity && mGoodsQuantity == 0) {
+        // only warns. With stock 0 any count above 0 is stopped, and count 8 with stock 5 is
+        // stopped too.
+        if (mNumberpickerview.getNumText() > mGoodsQuantity) {
             SmartToast.showWarningToast(getContext(), "当前商品库存不足", Toast.LENGTH_SHORT);
             return;
         }
