@@ -141,7 +141,7 @@ public class ShareCentreDialog extends CenterPopupView {
                     TextView name = inflate.findViewById(R.id.name);
 
                     View price_layout = inflate.findViewById(R.id.price_layout);
-                    View view = findViewById(R.id.view);
+                    View view = inflate.findViewById(R.id.view);
                     TextView price = inflate.findViewById(R.id.price);
 
                     ImageView qr_code_iv = inflate.findViewById(R.id.qr_code_iv);
