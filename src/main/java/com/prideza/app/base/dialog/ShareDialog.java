@@ -120,7 +120,7 @@ public class ShareDialog extends BottomPopupView {
                         shareParams.setTitle(null);
                         shareParams.setImageUrl(null);
                         shareParams.setImageData(bitmap);
-                        shareParams.setShareType(Platform.SHARE_WEBPAGE);
+                        shareParams.setShareType(Platform.SHARE_IMAGE);
                         wechat.setPlatformActionListener(mPlatformActionListener);
                         wechat.share(shareParams);
                     }
@@ -147,7 +147,7 @@ public class ShareDialog extends BottomPopupView {
                         shareParams.setTitle(null);
                         shareParams.setImageUrl(null);
                         shareParams.setImageData(bitmap);
-                        shareParams.setShareType(Platform.SHARE_WEBPAGE);
+                        shareParams.setShareType(Platform.SHARE_IMAGE);
                         wechatMoments.setPlatformActionListener(mPlatformActionListener);
                         wechatMoments.share(shareParams);
                     }
