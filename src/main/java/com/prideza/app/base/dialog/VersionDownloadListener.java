@@ -39,10 +39,12 @@ class VersionDownloadListener implements OnDownloadListener {
     @Override
     public void cancel() {
         Toast.makeText(versionDialog.getContext(), "当前下载被取消,请检查网络", Toast.LENGTH_SHORT).show();
+        versionDialog.setVersionBtnEnabled(true);
     }
 
     @Override
     public void error(Exception e) {
         Toast.makeText(versionDialog.getContext(), "当前下载停止,请检查网络", Toast.LENGTH_SHORT).show();
+        versionDialog.setVersionBtnEnabled(true);
     }
 }
