@@ -66,8 +66,8 @@ public class HttpsUtils {
         SSLParams sslParams = new SSLParams();
         try {
             KeyManager[] keyManagers = prepareKeyManager(bksFile, password);
-            // Returns null both when no certificates are given and when any of them fails to load,
-            // so a bad certificate stream falls through to the system trust store.
+            // Returns null only when no certificates are given; a certificate stream that fails
+            // to load throws instead of falling through to the system trust store.
             TrustManager[] trustManagers = prepareTrustManager(certificates);
             X509TrustManager trustManager = null;
             if (tm != null) {
@@ -121,14 +121,21 @@ public class HttpsUtils {
             trustManagerFactory.init(keyStore);
             return trustManagerFactory.getTrustManagers();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Failed to load certificates", e);
+        } finally {
+            for (InputStream certificate : certificates) {
+                try {
+                    if (certificate != null) certificate.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
-        return null;
     }
 
     private static KeyManager[] prepareKeyManager(InputStream bksFile, String password) {
-        // Both the BKS stream and its password are required. A load failure below also returns
-        // null, and the connection then proceeds without client keys.
+        // Both the BKS stream and its password are required. A load failure below throws, so
+        // the connection does not proceed without client keys.
         if (bksFile == null || password == null) return null;
         try {
             KeyStore clientKeyStore = KeyStore.getInstance("BKS");
@@ -137,9 +144,8 @@ public class HttpsUtils {
             keyManagerFactory.init(clientKeyStore, password.toCharArray());
             return keyManagerFactory.getKeyManagers();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Failed to load client key store", e);
         }
-        return null;
     }
 
     /**
@@ -195,7 +201,7 @@ public class HttpsUtils {
     }
 
     private static String[] VERIFY_HOST_NAME_ARRAY = new String[]{
-            "https://memberapi.example/",
+            "memberapi.example",
     };
 
     public static final HostnameVerifier createInsecureHostnameVerifier() {
