@@ -20,17 +20,16 @@ public class NetLoader {
     public static <T> Disposable showRequest(Observable<BaseResponse<T>> observable, final NetLoaderCallBack<T> callBack) {
 
         // Work runs on the io scheduler and callbacks run on the main thread. doOnComplete sits
-        // upstream of onErrorReturn, so onComplete fires only when the source completes normally,
+        // upstream of doOnError, so onComplete fires only when the source completes normally,
         // never on the error path.
         return observable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(callBack::onComplete)
-                .onErrorReturn(throwable -> {
+                .doOnError(throwable -> {
                     // A transport or parse failure reaches the callback as a readable message from
                     // NetLoaderExceptionHandle.
                     callBack.onError(NetLoaderExceptionHandle.handleException(throwable));
-                    return null;
                 })
                 .subscribe(baseResponse -> {
                             // 200 means success and -99 means an expired login. Any other code
@@ -70,11 +69,10 @@ public class NetLoader {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(callBack::onComplete)
-                .onErrorReturn(throwable -> {
+                .doOnError(throwable -> {
                     // Transport failures are reported with code 500 here; showCode and
                     // showRequestWithoutBodyForCode use -1 instead.
                     callBack.onError(NetLoaderExceptionHandle.handleException(throwable), 500);
-                    return null;
                 })
                 .subscribe(baseResponse -> {
                             switch (baseResponse.getCode()) {
@@ -103,9 +101,8 @@ public class NetLoader {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(callBack::onComplete)
-                .onErrorReturn(throwable -> {
+                .doOnError(throwable -> {
                     callBack.onError(NetLoaderExceptionHandle.handleException(throwable));
-                    return null;
                 })
                 .subscribe(baseResponse -> {
                             switch (baseResponse.getCode()) {
@@ -135,10 +132,9 @@ public class NetLoader {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(callBack::onComplete)
-                .onErrorReturn(throwable -> {
+                .doOnError(throwable -> {
                     // -1 marks a failure that never produced a server response.
                     callBack.onError(-1, NetLoaderExceptionHandle.handleException(throwable));
-                    return null;
                 })
                 .subscribe(baseResponse -> {
                             switch (baseResponse.getCode()) {
@@ -165,10 +161,9 @@ public class NetLoader {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(callBack::onComplete)
-                .onErrorReturn(throwable -> {
+                .doOnError(throwable -> {
                     // -1 marks a failure that never produced a server response.
                     callBack.onError(-1, NetLoaderExceptionHandle.handleException(throwable));
-                    return null;
                 })
                 .subscribe(baseResponse -> {
                             switch (baseResponse.getCode()) {
