@@ -63,10 +63,13 @@ public class PersistentCookieStore implements CookieStore {
     @Override
     public void saveCookie(HttpUrl httpUrl, Cookie cookie) {
         String host = httpUrl.host();
-        ConcurrentHashMap<String, Cookie> hostCookies = cookies.get(host);
-        if (hostCookies == null) {
-            hostCookies = new ConcurrentHashMap<>();
-            cookies.put(host, hostCookies);
+        ConcurrentHashMap<String, Cookie> hostCookies;
+        synchronized (cookies) {
+            hostCookies = cookies.get(host);
+            if (hostCookies == null) {
+                hostCookies = new ConcurrentHashMap<>();
+                cookies.put(host, hostCookies);
+            }
         }
         String token = cookieToken(cookie);
         SharedPreferences.Editor editor = cookiePrefs.edit();
