@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.location.Address;
 
 import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -71,6 +72,9 @@ public class SearchAddressMapPresenter extends BasePresenter implements SearchAd
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int i) {
+                    if (i != AMapException.CODE_AMAP_SUCCESS && !isRefresh) {
+                        resetPage();
+                    }
                     mView.getMapData(poiResult,isRefresh);
                     refreshComplete(isRefresh);
                     mView.success(1);
