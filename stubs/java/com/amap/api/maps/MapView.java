@@ -47,11 +47,14 @@ public class MapView extends FrameLayout {
         }
     }
 
-    /** Nothing is rendered, so there is no drawing to resume or pause. */
+    /** Nothing is rendered, so there is no drawing to resume, pause or release. */
     public void onResume() {
     }
 
     public void onPause() {
+    }
+
+    public void onDestroy() {
     }
 
     public void onSaveInstanceState(Bundle outState) {
