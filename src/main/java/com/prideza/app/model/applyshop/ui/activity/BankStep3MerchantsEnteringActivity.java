@@ -1152,9 +1152,9 @@ public class BankStep3MerchantsEnteringActivity extends BaseActivity implements 
         // 2100.
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 12, 31);
+        endDate.set(2100, Calendar.DECEMBER, 31);
         // The chosen date goes to the field named by pickType. An unknown pickType drops it, and
         // the title stays as set by the previous call.
         mPvCustomTime = new TimePickerBuilder(mActivity, (date, v) -> {
