@@ -162,6 +162,7 @@ public class BusinessSettlementActivity extends BaseActivity implements Business
             @Override
             public void onUploadLocalException(ClientException clientExcepion) {
                 dismissDialog();
+                mImgPath = "";
                 clientExcepion.printStackTrace();
                 Log.d("setOSSUpload", "LocalExceptionMessage:" + clientExcepion.getMessage());
             }
@@ -169,6 +170,7 @@ public class BusinessSettlementActivity extends BaseActivity implements Business
             @Override
             public void onUploadServerException(String RequestID, String HostID, String ResponseCode, String ResponseMessage) {
                 dismissDialog();
+                mImgPath = "";
                 Log.e("setOSSUpload", "ServerExceptionhostId:" + RequestID);
                 Log.e("setOSSUpload", "ServerExceptionrequestId:" + HostID);
                 Log.e("setOSSUpload", "ServerExceptionhostId:" + ResponseCode);
