@@ -57,6 +57,15 @@ public class BusinessStatusActivity extends BaseActivity implements BusinessStat
 
   @Override
   protected void initView(Bundle savedInstanceState) {
+    if (savedInstanceState != null) {
+      for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+        if (fragment instanceof BusinessStatusLocalFragment) {
+          mBusinessStatusLocalFragment = fragment;
+        } else if (fragment instanceof BusinessStatusOnLineFragment) {
+          mBusinessStatusOnLineFragment = fragment;
+        }
+      }
+    }
 
     // Missing extras read as 0 or null. A missing enterStoreSuccess therefore takes the no-entry
     // branch.
@@ -132,7 +141,7 @@ public class BusinessStatusActivity extends BaseActivity implements BusinessStat
       // so exactly one fragment ends up visible even if it was just hidden.
       hideFragment(fragmentTransaction);
       fragmentTransaction.show(mBusinessStatusLocalFragment);
-      fragmentTransaction.commit();
+      fragmentTransaction.commitAllowingStateLoss();
     }
 
   /**
@@ -161,7 +170,7 @@ public class BusinessStatusActivity extends BaseActivity implements BusinessStat
     }
     hideFragment(fragmentTransaction);
     fragmentTransaction.show(mBusinessStatusOnLineFragment);
-    fragmentTransaction.commit();
+    fragmentTransaction.commitAllowingStateLoss();
   }
 
   /**
