@@ -52,6 +52,8 @@ public class StoreEntryActivity extends BaseActivity {
 
     mType = getIntent().getIntExtra("type", 0);
     mBusinessauditno = getIntent().getStringExtra("businessauditno");
+    mLocalSettledFragment = getSupportFragmentManager().findFragmentByTag("local_settled");
+    mOnlineSettledFragment = getSupportFragmentManager().findFragmentByTag("online_settled");
 
     // A missing type extra reads as 0, which, like any value other than 1, opens the online tab.
     if (mType == 1) {
@@ -77,7 +79,7 @@ public class StoreEntryActivity extends BaseActivity {
       getSupportFragmentManager().beginTransaction();
     if (mLocalSettledFragment == null) {
       mLocalSettledFragment = StoreEntryFragment.newInstance(mType, mBusinessauditno);
-      fragmentTransaction.add(R.id.fl_container, mLocalSettledFragment);
+      fragmentTransaction.add(R.id.fl_container, mLocalSettledFragment, "local_settled");
     }
     // Hiding both and then showing one in the same transaction leaves only the selected fragment
     // visible.
@@ -99,7 +101,7 @@ public class StoreEntryActivity extends BaseActivity {
       getSupportFragmentManager().beginTransaction();
     if (mOnlineSettledFragment == null) {
       mOnlineSettledFragment = StoreEntryFragment.newInstance(mType, mBusinessauditno);
-      fragmentTransaction.add(R.id.fl_container, mOnlineSettledFragment);
+      fragmentTransaction.add(R.id.fl_container, mOnlineSettledFragment, "online_settled");
     }
     hideFragment(fragmentTransaction);
     fragmentTransaction.show(mOnlineSettledFragment);
