@@ -57,7 +57,7 @@ public class StoreClassifyDialog extends DrawerPopupView {
      * Passed to showChildData. While false, an empty loaded child list ends the dialog with only
      * the first-level choice.
      */
-    private boolean isInit ;
+    private boolean isInit = true;
 
     @Override
     protected void onCreate() {
