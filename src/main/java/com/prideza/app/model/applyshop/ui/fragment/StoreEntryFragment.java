@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
@@ -112,7 +113,7 @@ public class StoreEntryFragment extends BaseFragment implements StoreEntryContra
     View mTimeView;
     private boolean pwdSelected = false;
     /**
-     * Each tab's own type and audit number, set by newInstance (not put into the arguments).
+     * Each tab's own type and audit number, set by newInstance and restored from the arguments.
      */
     private int mType;
     private String mBusinessauditno;
@@ -144,6 +145,10 @@ public class StoreEntryFragment extends BaseFragment implements StoreEntryContra
         StoreEntryFragment fragment = new StoreEntryFragment();
         fragment.mType = type;
         fragment.mBusinessauditno = businessauditno;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("businessauditno", businessauditno);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -155,6 +160,10 @@ public class StoreEntryFragment extends BaseFragment implements StoreEntryContra
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type");
+            mBusinessauditno = getArguments().getString("businessauditno");
+        }
         //mType 为 1 时显示经营范围、门店坐标和营业时间
         range_layout.setVisibility(mType == 1 ? View.VISIBLE : View.GONE);
         mSelectPoiLayout.setVisibility(mType == 1 ? View.VISIBLE : View.GONE);
@@ -181,17 +190,23 @@ public class StoreEntryFragment extends BaseFragment implements StoreEntryContra
     }
 
     /**
-     * The four address lists stay null until the background parse finishes. The region click hands
-     * the dialog whatever the lists hold at that moment.
+     * The four address lists stay null until the background parse finishes; they are then set
+     * together on the main thread. The region click does nothing until they are set.
      */
     private void initAddressJson() {
         //数据转换放入子线程
         new Thread(() -> {
             //转换省市区街道数据
-            provinces = GsonUtil.parseFromStringTolist(AddressUtil.getAddressJson(mActivity, "provinces.json"), ProvinceEntity.class);
-            cities = GsonUtil.parseFromStringTolist(AddressUtil.getAddressJson(mActivity, "cities.json"), CityEntity.class);
-            areas = GsonUtil.parseFromStringTolist(AddressUtil.getAddressJson(mActivity, "areas.json"), AreaEntity.class);
-            towns = GsonUtil.parseFromStringTolist(AddressUtil.getAddressJson(mActivity, "streets.json"), TownEntity.class);
+            List<ProvinceEntity> p = GsonUtil.parseFromStringTolist(AddressUtil.getAddressJson(mActivity, "provinces.json"), ProvinceEntity.class);
+            List<CityEntity> c = GsonUtil.parseFromStringTolist(AddressUtil.getAddressJson(mActivity, "cities.json"), CityEntity.class);
+            List<AreaEntity> a = GsonUtil.parseFromStringTolist(AddressUtil.getAddressJson(mActivity, "areas.json"), AreaEntity.class);
+            List<TownEntity> t = GsonUtil.parseFromStringTolist(AddressUtil.getAddressJson(mActivity, "streets.json"), TownEntity.class);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                provinces = p;
+                cities = c;
+                areas = a;
+                towns = t;
+            });
         }).start();
         addressPickerDialog = new AddressPickerDialog(mActivity, R.style.AddressDialog);
         addressPickerDialog.setAreaPickerViewCallback(new AddressPickerDialog.AreaPickerViewCallback() {
@@ -305,6 +320,7 @@ public class StoreEntryFragment extends BaseFragment implements StoreEntryContra
             @Override
             public void onUploadLocalException(ClientException clientException) {
                 dismissDialog();
+                mImgPath = "";
                 // 本地异常如网络异常等
                 clientException.printStackTrace();
                 Log.d("setOSSUpload", "LocalExceptionMessage:" + clientException.getMessage());
@@ -313,6 +329,7 @@ public class StoreEntryFragment extends BaseFragment implements StoreEntryContra
             @Override
             public void onUploadServerException(String hostId, String requestId, String ecCode, String rawMessage) {
                 dismissDialog();
+                mImgPath = "";
                 // 服务异常
                 Log.e("setOSSUpload", "ServerExceptionhostId:" + hostId);
                 Log.e("setOSSUpload", "ServerExceptionrequestId:" + requestId);
@@ -494,7 +511,10 @@ public class StoreEntryFragment extends BaseFragment implements StoreEntryContra
                         startActivityForResult(new Intent(mActivity, SearchAddressMapActivity.class), 5395));
                 break;
             case R.id.region_tv:
-                // Hands over the lists as they stand now; see initAddressJson.
+                // Hands over the lists once all four are set; see initAddressJson.
+                if (towns == null) {
+                    break;
+                }
                 addressPickerDialog.initData(provinces, cities, areas, towns);
                 addressPickerDialog.show();
                 break;
