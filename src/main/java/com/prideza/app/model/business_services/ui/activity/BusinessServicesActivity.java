@@ -162,6 +162,9 @@ public class BusinessServicesActivity extends BaseActivity implements BusinessSe
                 startActivity(new Intent(mActivity, CollectionCodeActivity.class));//收款二维码
                 break;
             case R.id.runStatus_layout:
+                if (mData == null) {
+                    break;
+                }
                 MessageCenterDialog message = new MessageCenterDialog(mActivity,mData.runStatus == 1 ? "设置关店后，您的店铺将不会在平台中展示，请确认！" : "确认开启店铺");
                 mPopupView = new XPopup.Builder(mActivity)
                         .atView(new View(mActivity))
