@@ -117,6 +117,7 @@ public class StoreFundsActivity extends BaseActivity implements StoreFundsContra
      * Puts all seven amounts in plain text so the first state agrees with moneySelected = true.
      */
     private void initMoneySelected() {
+        mMoneyHideImg.setSelected(true);
         mChargeBalance1.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         mChargeBalance2.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         mChargeBalance3.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
