@@ -203,7 +203,7 @@ public class StoreManageActivity extends BaseActivity implements StoreManageCont
             @Override
             public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
                 //删除图片
-                if (mMerchantInfoData == null || mMerchantInfoData.getMerchantBanners().size() <= position) {
+                if (mMerchantInfoData == null || mMerchantInfoData.getMerchantBanners() == null || mMerchantInfoData.getMerchantBanners().size() <= position) {
                     return;
                 }
                 MessageCenterDialog messageDialog = new MessageCenterDialog(mActivity,
@@ -255,7 +255,7 @@ public class StoreManageActivity extends BaseActivity implements StoreManageCont
             @Override
             public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
                 //删除图片
-                if (mMerchantInfoData == null || mMerchantInfoData.getMerchantQualificates().size() <= position) {
+                if (mMerchantInfoData == null || mMerchantInfoData.getMerchantQualificates() == null || mMerchantInfoData.getMerchantQualificates().size() <= position) {
                     return;
                 }
                 MessageCenterDialog messageDialog = new MessageCenterDialog(mActivity,
@@ -305,7 +305,7 @@ public class StoreManageActivity extends BaseActivity implements StoreManageCont
             @Override
             public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
                 //删除图片
-                if (mMerchantInfoData == null || mMerchantInfoData.getMerchantAlbums().size() <= position) {
+                if (mMerchantInfoData == null || mMerchantInfoData.getMerchantAlbums() == null || mMerchantInfoData.getMerchantAlbums().size() <= position) {
                     return;
                 }
                 MessageCenterDialog messageDialog = new MessageCenterDialog(mActivity,
