@@ -100,8 +100,11 @@ public class StoreShopTraitActivity extends BaseActivity {
             case R.id.add_tab_btn:
                 // The field is trimmed and then cleared, so the next label starts from an empty
                 // field.
-                mTabList.add(mTabEt.getText().toString().trim());
-                mAdapter.notifyDataSetChanged();
+                String tab = mTabEt.getText().toString().trim();
+                if (!tab.isEmpty()) {
+                    mTabList.add(tab);
+                    mAdapter.notifyDataSetChanged();
+                }
                 mTabEt.setText("");
                 break;
         }
