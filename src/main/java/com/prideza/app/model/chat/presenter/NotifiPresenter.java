@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 public class NotifiPresenter extends BasePresenter implements NotifiContract.NotifiPresenter {
 
     private NotifiContract.OrderNotifiView mView;
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     private SmartRefreshLayout mRefreshLayout;
 
@@ -30,6 +30,7 @@ public class NotifiPresenter extends BasePresenter implements NotifiContract.Not
     @Override
     public void showOrderNoticeList(boolean isRefresh, SmartRefreshLayout refreshLayout) {
         mRefreshLayout = refreshLayout;
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showOrderNoticeList(page, pageSize), new NetLoaderCallBack<OrderNoticeListBean>() {
             @Override
@@ -38,7 +39,11 @@ public class NotifiPresenter extends BasePresenter implements NotifiContract.Not
                     mView.hideLoadingProgress();
                     mView.showError(msg);
                     refreshComplete(isRefresh);
-                    resetPage();
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 
@@ -65,6 +70,7 @@ public class NotifiPresenter extends BasePresenter implements NotifiContract.Not
     @Override
     public void showSystemNoticeList(boolean isRefresh, SmartRefreshLayout refreshLayout) {
         mRefreshLayout = refreshLayout;
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showSystemNoticeList(page, pageSize), new NetLoaderCallBack<SystemNoticeListBean>() {
             @Override
@@ -73,7 +79,11 @@ public class NotifiPresenter extends BasePresenter implements NotifiContract.Not
                     mView.hideLoadingProgress();
                     mView.showError(msg);
                     refreshComplete(isRefresh);
-                    resetPage();
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 
