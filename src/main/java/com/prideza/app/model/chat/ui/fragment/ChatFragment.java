@@ -36,6 +36,8 @@ import com.prideza.app.util.StringUtils;
 import java.io.File;
 import java.util.ArrayList;
 
+import rx.Subscription;
+
 /**
  * Chat screen that limits the extend menu to picture and camera, restores unsent drafts and
  * refreshes on EaseEvent posts.
@@ -43,6 +45,7 @@ import java.util.ArrayList;
 public class ChatFragment extends EaseChatFragment {
     private final static String TAG = ChatFragment.class.getSimpleName();
     ArrayList<Photo> selectedPhotoList = new ArrayList<>();
+    private Subscription mEaseEventSubscription;
 
     @Override
     public void initView() {
@@ -64,7 +67,8 @@ public class ChatFragment extends EaseChatFragment {
         chatLayout.getChatMessageListLayout().refreshMessages();
 
         // Any non-null EaseEvent on the bus reloads the message list.
-        RxBus.getDefault().toObservable(EaseEvent.class)
+        // The subscription is ended in onDestroyView.
+        mEaseEventSubscription = RxBus.getDefault().toObservable(EaseEvent.class)
                 .subscribe(event -> {
                     if (event == null) {
                         return;
@@ -166,12 +170,9 @@ public class ChatFragment extends EaseChatFragment {
                                     selectedPhotoList.clear();
                                     selectedPhotoList.addAll(photos);
                                     for (Photo photo : selectedPhotoList) {   //使用for循环遍历所有的图片对象
-                                        String photoName = photo.name; //从对象中得到图片的名字
-
-                                        // The check is case-sensitive: only ".jpg" and ".png"
-                                        // names are sent as images. All others, including ".jpeg"
-                                        // or ".JPG", take the video path.
-                                        if (photoName.endsWith(".jpg") || photoName.endsWith(".png")) {
+                                        // Items whose type is an image are sent as images. All
+                                        // others take the video path.
+                                        if (photo.type != null && photo.type.startsWith("image")) {
                                             String realPath = UriUtils.getFilePath(mContext, photo.path);
                                             // Images are sent only when their path resolves to a
                                             // file that exists.
@@ -235,5 +236,13 @@ public class ChatFragment extends EaseChatFragment {
         if (timeTuX >= 0) {
             helper.findItemVisible(R.id.action_chat_recall, false);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mEaseEventSubscription != null) {
+            mEaseEventSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 }
