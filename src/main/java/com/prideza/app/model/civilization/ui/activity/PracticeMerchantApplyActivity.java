@@ -185,6 +185,7 @@ public class PracticeMerchantApplyActivity extends BaseActivity implements Pract
             @Override
             public void onUploadLocalException(ClientException clientException) {
                 dismissDialog();
+                mImgPath = "";
                 clientException.printStackTrace();
                 Log.d("setOSSUpload", "LocalExceptionMessage:" + clientException.getMessage());
 
@@ -193,6 +194,7 @@ public class PracticeMerchantApplyActivity extends BaseActivity implements Pract
             @Override
             public void onUploadServerException(String hostId, String requestID, String ECCode, String RawMessage) {
                 dismissDialog();
+                mImgPath = "";
                 Log.e("setOSSUpload", "ServerExceptionhostId:" + hostId);
                 Log.e("setOSSUpload", "ServerExceptionrequestId:" + requestID);
                 Log.e("setOSSUpload", "ServerExceptionhostId:" + ECCode);
