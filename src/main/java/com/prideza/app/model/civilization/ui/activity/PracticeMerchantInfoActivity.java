@@ -109,10 +109,15 @@ public class PracticeMerchantInfoActivity extends BaseActivity implements Practi
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // A link webId takes priority over the "id" extra. Integer.parseInt throws
-        // NumberFormatException on a non-numeric webId, and a missing extra gives 0. The link id
-        // is only seen if handleWebIntent has already stored it.
-        mId = StringUtils.isEmptys(mWebId) ? getIntent().getIntExtra("id", 0) : Integer.parseInt(mWebId);
+        // A link webId takes priority over the "id" extra. A non-numeric webId falls back to the
+        // extra, and a missing extra gives 0. The link id is only seen if handleWebIntent has
+        // already stored it.
+        try {
+            mId = StringUtils.isEmptys(mWebId) ? getIntent().getIntExtra("id", 0) : Integer.parseInt(mWebId);
+        } catch (NumberFormatException e) {
+            mId = getIntent().getIntExtra("id", 0);
+        }
+        mPracticeMerchantInfoFragment = getSupportFragmentManager().findFragmentById(R.id.container);
         mPresenter = new PracticeMerchantInfoPresenter(this);
         mPresenter.onStart();
         mPresenter.showPracticeMerchantInfo(mId);
@@ -169,11 +174,11 @@ public class PracticeMerchantInfoActivity extends BaseActivity implements Practi
                 mFragmentTransaction.add(R.id.container, mPracticeMerchantInfoFragment);
             }
             // Hiding and then showing the same fragment in one transaction leaves it visible.
-            // commit() runs asynchronously and throws IllegalStateException if the activity state
+            // The commit runs asynchronously and is still allowed if the activity state
             // has already been saved.
             hideFragment(mFragmentTransaction);
             mFragmentTransaction.show(mPracticeMerchantInfoFragment);
-            mFragmentTransaction.commit();
+            mFragmentTransaction.commitAllowingStateLoss();
         } else {
             showError("数据异常");
             finish();
