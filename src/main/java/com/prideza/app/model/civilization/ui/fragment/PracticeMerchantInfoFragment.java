@@ -44,12 +44,20 @@ public class PracticeMerchantInfoFragment extends BaseFragment  {
         PracticeMerchantInfoFragment fragment = new PracticeMerchantInfoFragment();
         fragment.id = id;
         fragment.titleName = titleName;
+        Bundle args = new Bundle();
+        args.putInt("id", id);
+        args.putString("titleName", titleName);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            id = getArguments().getInt("id");
+            titleName = getArguments().getString("titleName");
+        }
         setTablayoutAndViewpPager();
     }
     private String titleName;
