@@ -94,10 +94,25 @@ public class PracticeMerchantInfoListFragment extends BaseFragment implements
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getInt("type", type);
+            id = savedInstanceState.getInt("id", id);
+            titleName = savedInstanceState.getString("titleName", titleName);
+            searchResult = savedInstanceState.getString("searchResult", searchResult);
+        }
         // Must exist before any item tap or onResume, since both call into the presenter.
         mPresenter = new PracticeMerchantInfoPresenter(this);
         mPresenter.onStart();
         setRefreshListener();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("type", type);
+        outState.putInt("id", id);
+        outState.putString("titleName", titleName);
+        outState.putString("searchResult", searchResult);
     }
 
     private void setRefreshListener(){
@@ -161,7 +176,7 @@ public class PracticeMerchantInfoListFragment extends BaseFragment implements
                             for (PracticeCultureListBean.ListBean listBean : mListBaens) {
                                 MediaPlayerBean playerBean = new MediaPlayerBean();
                                 playerBean.id = listBean.getId();
-                                playerBean.coverImg = bean.getCoverUrl();
+                                playerBean.coverImg = listBean.getCoverUrl();
                                 playerBean.title = titleName;
                                 playerBean.name = listBean.getPracticeCultureName();
                                 playerBean.time = listBean.getPublishTime();
