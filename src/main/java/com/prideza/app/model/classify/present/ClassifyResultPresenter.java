@@ -17,9 +17,9 @@ public class ClassifyResultPresenter extends BasePresenter implements ClassifyRe
 
     private ClassifyResultContract.ClassifyResultView mView;
     /**
-     * Pages are 1-based. A refresh always restarts at 1.
+     * Pages are 1-based; page is 0 until the first refresh. A refresh always restarts at 1.
      */
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     private SmartRefreshLayout mRefreshLayout;
 
@@ -45,6 +45,7 @@ public class ClassifyResultPresenter extends BasePresenter implements ClassifyRe
         // earlier request still pending finishes on the newer layout.
         this.mRefreshLayout = mRefreshLayout;
         // Must run before the request is built, because the request reads the updated page.
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(
                 APIClient.getInstance().showProductList(page, pageSize, oneId, twoId, threeId, sort),
@@ -57,7 +58,12 @@ public class ClassifyResultPresenter extends BasePresenter implements ClassifyRe
                             refreshComplete(isRefresh);
                             // Undoes the increment from savePage. For example, a failed load of
                             // page 3 leaves page at 2, so the next load-more asks for 3 again.
-                            resetPage();
+                            // A failed refresh keeps the page of the list still shown.
+                            if (isRefresh) {
+                                page = previousPage;
+                            } else {
+                                resetPage();
+                            }
                         }
                     }
 
