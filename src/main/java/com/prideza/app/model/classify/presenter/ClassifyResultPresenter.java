@@ -18,7 +18,7 @@ public class ClassifyResultPresenter extends BasePresenter implements ClassifyRe
 
     private ClassifyResultContract.ClassifyResultView mView;
 
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     /**
      * Kept so the response callbacks can stop the indicator that started this request.
@@ -35,6 +35,7 @@ public class ClassifyResultPresenter extends BasePresenter implements ClassifyRe
         mView.showLoadingProgress();
         mRefreshLayout = refreshLayout;
         // The page is changed before the request is built so the request carries the new number.
+        final int previousPage = page;
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showProductList(page, pageSize, soldUnitType, priceType, sortType, categoryId), new NetLoaderCallBack<ProductListBean>() {
             @Override
@@ -45,7 +46,12 @@ public class ClassifyResultPresenter extends BasePresenter implements ClassifyRe
                     refreshComplete(isRefresh);
                     // Undoes the increment from savePage, so a failed load-more retries the same
                     // page: page 3 loaded, load-more sets 4, failure brings it back to 3.
-                    resetPage();
+                    // A failed refresh keeps the page of the items still on screen.
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 
