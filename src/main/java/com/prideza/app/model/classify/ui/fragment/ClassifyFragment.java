@@ -50,7 +50,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.C
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mSupportFragmentManager = mActivity.getSupportFragmentManager();
+        mSupportFragmentManager = getChildFragmentManager();
         mPresenter = new ClassifyPresenter(this);
         mPresenter.onStart();
         setRecyclerView();
@@ -132,7 +132,7 @@ public class ClassifyFragment extends BaseFragment implements ClassifyContract.C
                         , mClassifyId
                         , mImgUrl
                         , mWebUrl
-                )).commit();
+                )).commitAllowingStateLoss();
     }
 
     @Override
