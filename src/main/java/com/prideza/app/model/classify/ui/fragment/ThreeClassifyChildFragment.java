@@ -35,24 +35,27 @@ public class ThreeClassifyChildFragment extends BaseFragment implements ThreeCla
     TextView mClassifyNameTv;
     @BindView(R.id.tab_recyclerview)
     RecyclerView mTabRecyclerview;
-    private static int mClassifyId;
+    private int mClassifyId;
     private ThreeClassifyChildPresenter mPresenter;
     private List<OneLeaveClassifyBean.ChildList> mTabListBaens = new ArrayList<>();
     private ThreeClassifyChildAdapter mTabAdapter;
-    private static String mClassifyName;
-    private static String mImgUrl;
-    private static String mWebUrl;
+    private String mClassifyName;
+    private String mImgUrl;
+    private String mWebUrl;
 
     /**
-     * Arguments go into static fields, shared by every instance; onViewCreated reads whatever the
-     * latest newInstance call stored.
+     * Arguments go into this instance's argument bundle, which the system keeps when it re-creates
+     * the fragment; onViewCreated reads them back.
      */
     public static ThreeClassifyChildFragment newInstance(String mName, int id, String imgurl, String mWebUrl1) {
-        mClassifyName = mName;
-        mClassifyId = id;
-        mImgUrl = imgurl;
-        mWebUrl = mWebUrl1;
-        return new ThreeClassifyChildFragment();
+        Bundle args = new Bundle();
+        args.putString("classifyName", mName);
+        args.putInt("classifyId", id);
+        args.putString("imgUrl", imgurl);
+        args.putString("webUrl", mWebUrl1);
+        ThreeClassifyChildFragment fragment = new ThreeClassifyChildFragment();
+        fragment.setArguments(args);
+        return fragment;
 
     }
 
@@ -72,11 +75,18 @@ public class ThreeClassifyChildFragment extends BaseFragment implements ThreeCla
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mClassifyName = args.getString("classifyName");
+            mClassifyId = args.getInt("classifyId");
+            mImgUrl = args.getString("imgUrl");
+            mWebUrl = args.getString("webUrl");
+        }
         mClassifyNameTv.setText(mClassifyName);
         setImgBanner();
         mPresenter = new ThreeClassifyChildPresenter(this);
         mPresenter.onStart();
-        // Name and banner come from the static values; the children are then requested by the
+        // Name and banner come from the arguments; the children are then requested by the
         // stored id.
         mPresenter.showThreeClassifyChild(mClassifyId);
         setRecyclerView();
