@@ -18,7 +18,7 @@ public class ArticleTipsCommentListPresenter extends BasePresenter implements
         ArticleTipsCommentListContract.ArticleTipsCommentListPresenter {
 
     private ArticleTipsCommentListContract.ArticleTipsCommentListView mView;
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     private SmartRefreshLayout mRefreshLayout;
 
@@ -35,6 +35,7 @@ public class ArticleTipsCommentListPresenter extends BasePresenter implements
         mRefreshLayout = refreshLayout;
         // The page moves before the request so that the request asks for it. A refresh sends 1; a
         // load-more after page 2 sends 3.
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showArticleMoreComment(articleId, page, pageSize), new NetLoaderCallBack<ArticleMoreCommentBean>() {
             @Override
@@ -43,9 +44,14 @@ public class ArticleTipsCommentListPresenter extends BasePresenter implements
                     mView.hideLoadingProgress();
                     mView.showError(msg);
                     refreshComplete(isRefresh);
-                    // After a failure the page steps back, so a failed load-more of page 3 leaves
-                    // page at 2 and the next load-more asks for 3 again.
-                    resetPage();
+                    // After a failed load-more the page steps back, so a failed load-more of page 3
+                    // leaves page at 2 and the next load-more asks for 3 again.
+                    // A failed refresh keeps the page of the list still shown.
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 
