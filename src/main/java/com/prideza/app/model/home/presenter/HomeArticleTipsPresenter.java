@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 public class HomeArticleTipsPresenter extends BasePresenter implements HomeArticleTipsContract.HomeArticleTipsPresenter {
 
     private HomeArticleTipsContract.HomeArticleTipsView mView;
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     private SmartRefreshLayout mRefreshLayout;
 
@@ -32,6 +32,7 @@ public class HomeArticleTipsPresenter extends BasePresenter implements HomeArtic
         // refreshComplete calls it unconditionally.
         this.mRefreshLayout = mRefreshLayout;
         // The page is advanced before the request is built, so the request carries the new value.
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showArticleList(page, pageSize),
                 new NetLoaderCallBack<ArticleListBean>() {
@@ -43,7 +44,12 @@ public class HomeArticleTipsPresenter extends BasePresenter implements HomeArtic
                     refreshComplete(isRefresh);
                     // Undoes the advance from savePage so the next load-more asks for the same
                     // page again. For example, a failed request for page 3 puts page back to 2.
-                    resetPage();
+                    // A failed refresh keeps the page of the list still shown.
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 
