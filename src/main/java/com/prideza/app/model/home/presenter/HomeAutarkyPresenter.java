@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 public class HomeAutarkyPresenter extends BasePresenter implements HomeAutarkyContract.HomeAutarkyPresenter {
 
     private HomeAutarkyContract.HomeAutarkyView mView;
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     private SmartRefreshLayout mRefreshLayout;
 
@@ -30,6 +30,7 @@ public class HomeAutarkyPresenter extends BasePresenter implements HomeAutarkyCo
     public void showSelfProductList(boolean isRefresh, SmartRefreshLayout mRefreshLayout) {
         this.mRefreshLayout = mRefreshLayout;
         // Must run before the request is built, because the request reads the updated page.
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showSelfProductList(page,pageSize),
                 new NetLoaderCallBack<GuessYouLike>() {
@@ -41,7 +42,12 @@ public class HomeAutarkyPresenter extends BasePresenter implements HomeAutarkyCo
                             refreshComplete(isRefresh);
                             // Undoes the increment from savePage. For example, a failed load of
                             // page 4 leaves page at 3, so the next load-more asks for 4 again.
-                            resetPage();
+                            // A failed refresh keeps the page of the list still shown.
+                            if (isRefresh) {
+                                page = previousPage;
+                            } else {
+                                resetPage();
+                            }
                         }
                     }
 
