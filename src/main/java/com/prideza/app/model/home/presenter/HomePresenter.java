@@ -25,7 +25,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.HomePre
 
     private HomeContract.HomeView mView;
     private SmartRefreshLayout mRefreshLayout;
-    private int page = 1;
+    private int page = 0;
     /**
      * Used by showGuessYouLike only. Merchant recommendations always ask for one page of 6.
      */
@@ -208,6 +208,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.HomePre
         // call finish whichever layout was passed last.
         mRefreshLayout = refreshLayout;
         // Advanced before the request so the request carries the new page.
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showGuessYouLike(categoryId, sortType, sortOrder, page, pageSize),
                 new NetLoaderCallBack<GuessYouLike>() {
@@ -217,9 +218,14 @@ public class HomePresenter extends BasePresenter implements HomeContract.HomePre
                     mView.hideLoadingProgress();
                     mView.showError(errorMsg);
                     refreshComplete(isRefresh);
-                    // Steps back after a failure. For example, a load-more that asked for page 4
+                    // Steps back after a failed load-more. For example, a load-more that asked for page 4
                     // returns page to 3, so the next attempt asks for page 4 again.
-                    resetPage();
+                    // A failed refresh keeps the page of the list still shown.
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 
