@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
 public class SearchResultPresenter extends BasePresenter implements SearchResultContract.SearchResultPresenter {
 
     private SearchResultContract.SearchResultView mView;
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     private SmartRefreshLayout mRefreshLayout;
 
@@ -32,6 +32,7 @@ public class SearchResultPresenter extends BasePresenter implements SearchResult
         // it again.
         mView.showLoadingProgress();
         mRefreshLayout = refreshLayout;
+        final int previousPage = page;
         // Advanced before building the request so it carries the new page.
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showSearchProduct(page, pageSize, keyword, categoryId, sortType, sortOrder),
@@ -44,7 +45,11 @@ public class SearchResultPresenter extends BasePresenter implements SearchResult
                     refreshComplete(isRefresh);
                     // Returns to the previous page after a failure. For example, a load-more for
                     // page 2 fails and page goes back to 1, so the next load-more retries page 2.
-                    resetPage();
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 
