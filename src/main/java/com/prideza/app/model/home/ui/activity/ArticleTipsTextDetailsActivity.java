@@ -238,7 +238,9 @@ public class ArticleTipsTextDetailsActivity extends BaseActivity implements Arti
             case R.id.fabulous_count_btn://点赞
                 if (CommonHelper.showLoginCheck(mActivity)) {
                     // Toggles praise: sends 2 when currently praised (isPraise == 1), otherwise 1.
-                    mPresenter.showUserCommentPraise(mArticleTipsId,mData.getIsPraise() == 1 ? 2 : 1);
+                    if (mData != null) {
+                        mPresenter.showUserCommentPraise(mArticleTipsId,mData.getIsPraise() == 1 ? 2 : 1);
+                    }
                 }
                 break;
         }
