@@ -65,8 +65,8 @@ public class ArticleTipsVideoDetailsActivity extends BaseActivity implements Art
     private int mArticleTipsId;
 
     /**
-     * Every lifecycle callback below walks this list. Entries are not deduplicated, so each
-     * startPlay call adds mVideoPlayer again.
+     * Every lifecycle callback below walks this list. startPlay sets up and adds mVideoPlayer
+     * only once.
      */
     private List<VideoView> mVideoViews = new ArrayList<>();
 
@@ -152,6 +152,9 @@ public class ArticleTipsVideoDetailsActivity extends BaseActivity implements Art
      * 播放资源
      */
     private void startPlay(ArticleDetailBean data) {
+        if (mVideoViews.contains(mVideoPlayer)) {
+            return;
+        }
         mVideoPlayer.setUrl(data.getArticleVideo());
         // Playback does not request audio focus.
         mVideoPlayer.setEnableAudioFocus(false); // 关闭AudioFocus
