@@ -85,6 +85,8 @@ public class HelpFarmersScreenDialog extends PartShadowPopupView {
             secondScreenIndex = 0;
             thirdScreenIndex = 0;
             mFirstHelpFarmersAdapter.setSelectIndex(firstScreenIndex);
+            mSecondHelpFarmersAdapter.setSelectIndex(secondScreenIndex);
+            mThirdHelpFarmersAdapter.setSelectIndex(thirdScreenIndex);
             // Row 0 of column one loads no children. It clears column two and reports a null item
             // instead.
             if (firstScreenIndex != 0) {
@@ -142,7 +144,8 @@ public class HelpFarmersScreenDialog extends PartShadowPopupView {
 
             @Override
             public void onComplete() {
-                dismissDialog();
+                // Nothing to close: onSuccess closed the dialog, and it may already be showing
+                // again for the third-level request, which closes it itself.
             }
 
             @Override
@@ -150,13 +153,15 @@ public class HelpFarmersScreenDialog extends PartShadowPopupView {
                 secondListData.clear();
                 secondListData.addAll(data);
                 mSecondHelpFarmersAdapter.notifyDataSetChanged();
+                // Closed before the third-level request, which shows it again.
+                dismissDialog();
                 //查询第二列第一条数据的三级子数据
                 if (secondListData.size() != 0) {
                     showThirdChildList(secondListData.get(0).getId());
+                } else {
+                    thirdListData.clear();
+                    mThirdHelpFarmersAdapter.notifyDataSetChanged();
                 }
-                // The loading dialog is closed on success, error and completion; dismissDialog's
-                // guard makes the repeats no-ops.
-                dismissDialog();
             }
         });
     }
