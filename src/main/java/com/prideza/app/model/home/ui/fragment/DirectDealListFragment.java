@@ -51,12 +51,18 @@ public class DirectDealListFragment extends BaseFragment implements DirectDealCo
         DirectDealListFragment fragment = new DirectDealListFragment();
         // The id is stored as given and forwarded unchanged to every list request.
         fragment.mId = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            mId = getArguments().getString("id");
+        }
         mPresenter = new DirectDealPresenter(this);
         mPresenter.onStart();
 
