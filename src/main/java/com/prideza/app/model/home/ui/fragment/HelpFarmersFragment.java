@@ -601,6 +601,7 @@ public class HelpFarmersFragment extends BaseFragment implements HelpFarmersCont
             OneLeaveClassifyBean oneLeaveClassifyBean = new OneLeaveClassifyBean();
             oneLeaveClassifyBean.setName("全部分类");
 
+            mFirstListData.clear();
             mFirstListData.add(oneLeaveClassifyBean);
             mFirstListData.addAll(listBeans);
         }
