@@ -144,6 +144,12 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        pigAniStart(false);
+        super.onDestroyView();
+    }
+
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
