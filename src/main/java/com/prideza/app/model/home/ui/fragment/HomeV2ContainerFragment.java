@@ -119,6 +119,7 @@ public class HomeV2ContainerFragment extends BaseFragment {
         // province options1Items.get(i), so both lists must keep the same length and order.
         ArrayList<AddressSelectionJsonBean> jsonBean = AddressSelectionUtils.getAddressAll(mActivity);
         options1Items = jsonBean;
+        options2Items.clear();
         for (int i = 0; i < jsonBean.size(); i++) {
             ArrayList<String> cityList = new ArrayList<>();
             for (int b = 0; b < jsonBean.get(i).getCityList().size(); b++) {
