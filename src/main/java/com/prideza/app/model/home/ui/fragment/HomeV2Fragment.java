@@ -147,6 +147,9 @@ public class HomeV2Fragment extends BaseFragment implements HomeContract.HomeVie
         if (mLocationClient != null) {
             mLocationClient.onDestroy();
         }
+        if (mPigAnimator != null) {
+            pigAniStart(false);
+        }
     }
 
     @Override
