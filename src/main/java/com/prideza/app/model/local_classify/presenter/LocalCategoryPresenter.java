@@ -21,10 +21,10 @@ public class LocalCategoryPresenter extends BasePresenter implements LocalCatego
     private LocalCategoryContract.LocalCategoryView mView;
     private SmartRefreshLayout mRefreshLayout;
     /**
-     * page is 1-based and is changed by savePage before each list request; every request asks for
-     * 20 items.
+     * page is 1-based, starts at 0 and is changed by savePage before each list request; every
+     * request asks for 20 items.
      */
-    private int page = 1, pageSize = 20;
+    private int page = 0, pageSize = 20;
 
     public LocalCategoryPresenter(LocalCategoryContract.LocalCategoryView mView) {
         super(mView);
@@ -45,9 +45,10 @@ public class LocalCategoryPresenter extends BasePresenter implements LocalCatego
                 new NetLoaderCallBack<List<OneLeaveAllChildListBean>>() {
                     @Override
                     public void onError(String msg) {
-                        // This error path only hides the progress; no message reaches the view.
+                        // This error path hides the progress and passes the message to the view.
                         if (!mView.isDetach()) {
                             mView.hideLoadingProgress();
+                            mView.showError(msg);
                         }
                     }
 
@@ -82,6 +83,7 @@ public class LocalCategoryPresenter extends BasePresenter implements LocalCatego
         // first finishes, both callbacks finish the newer layout.
         mRefreshLayout = refreshLayout;
         // This must run before the request is built, because the request reads page.
+        int previousPage = page;
         savePage(isNextPage);
         String distance = "";
         // Maps the distance option index to the value sent: 0 gives "1", 1 gives "3", 2 gives "5"
@@ -126,8 +128,12 @@ public class LocalCategoryPresenter extends BasePresenter implements LocalCatego
                             mView.showError(msg);
                             refreshComplete(isNextPage);
                             // Steps page back by one, so a failed load-more asks for the same page
-                            // next time. After a failed refresh, page goes from 1 to 0.
-                            resetPage();
+                            // next time. A failed refresh keeps the page of the list still shown.
+                            if (isNextPage) {
+                                page = previousPage;
+                            } else {
+                                resetPage();
+                            }
                         }
                     }
 
@@ -158,6 +164,7 @@ public class LocalCategoryPresenter extends BasePresenter implements LocalCatego
         mRefreshLayout = refreshLayout;
         // This shares the page counter with showLocalMerchantListSearch. Unless isNextPage is
         // true, it continues from whatever page the other list reached.
+        int previousPage = page;
         savePage(isNextPage);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showLocalGuessYouLike(page, pageSize,
                 longitude, latitude, areaCode),
@@ -168,7 +175,11 @@ public class LocalCategoryPresenter extends BasePresenter implements LocalCatego
                             mView.hideLoadingProgress();
                             mView.showError(msg);
                             refreshComplete(isNextPage);
-                            resetPage();
+                            if (isNextPage) {
+                                page = previousPage;
+                            } else {
+                                resetPage();
+                            }
                         }
                     }
 
@@ -216,7 +227,7 @@ public class LocalCategoryPresenter extends BasePresenter implements LocalCatego
     }
 
     private void resetPage() {
-        // There is no lower bound, so a failure on page 1 leaves page at 0.
+        // Undoes the increment savePage made for the load-more that failed.
         page--;
     }
 
