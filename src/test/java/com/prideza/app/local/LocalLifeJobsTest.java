@@ -374,6 +374,14 @@ public class LocalLifeJobsTest extends AppTestBase {
     // ---- rules and error paths ----
 
     @Test
+    public void aServiceSoldInTwosIsPricedForTwo() {
+        signIn("13912000003", "123456");
+        LocalCreateOrderActivity a = start(LocalCreateOrderActivity.class, new Intent().putExtra("serviceInfoId", 8));
+        TextView pay = a.findViewById(R.id.all_nowPrice);
+        waitFor("the quote for two", () -> shows(a, "50元代金券") && shows(a, "¥90.00") && pay.getText().toString().equals("90.00"));
+    }
+
+    @Test
     public void aCategoryWithNoSubCategoriesSaysSoAndListsNothing() {
         inCity("北京市");
         LocalCategoryActivity a = start(LocalCategoryActivity.class, new Intent().putExtra("ClassifyId", 3)); // 丽人

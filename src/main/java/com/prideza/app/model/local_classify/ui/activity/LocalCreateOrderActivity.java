@@ -27,6 +27,9 @@ import com.prideza.app.util.StringUtils;
 import com.prideza.app.widget.MaxRecyclerView;
 import com.prideza.app.widget.NumberPickerView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 /**
  * 本地生活
  * 下单界面
@@ -111,10 +114,10 @@ public class LocalCreateOrderActivity extends BaseActivity implements LocalCreat
             mOrderMoney.setText("¥"+NumUtil.customFormat00(localCreateOrderBean.getOrderMoney()));
             mPhone.setText(StringUtils.resetPhone(localCreateOrderBean.getPhone()));
             mRedPacketTotalAmountTv.setText("共"+localCreateOrderBean.getRedPacketTotalMoney()+"，可用");
-            // Available amount is total minus used, taken as doubles and printed unformatted. For
-            // example, "10.00" and "3.00" show "¥7.0". A non-numeric string throws
+            // Available amount is total minus used, taken as decimals and printed with two places. For
+            // example, "10.00" and "3.00" show "¥7.00". A non-numeric string throws
             // NumberFormatException and null throws NullPointerException.
-            mUseRedPacketTotalAmountTv.setText("¥"+(Double.parseDouble(localCreateOrderBean.getRedPacketTotalMoney())-Double.parseDouble(localCreateOrderBean.getRedPacketUseMoney())));
+            mUseRedPacketTotalAmountTv.setText("¥"+new BigDecimal(localCreateOrderBean.getRedPacketTotalMoney()).subtract(new BigDecimal(localCreateOrderBean.getRedPacketUseMoney())).setScale(2, RoundingMode.HALF_UP).toPlainString());
             mRedPacketAmountTv.setText("，抵扣¥"+localCreateOrderBean.getRedPacketUseMoney());
 
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -134,6 +137,10 @@ public class LocalCreateOrderActivity extends BaseActivity implements LocalCreat
                     .setCurrentNum(mMinBuyNum)
                     .setmOnClickInputListener(mOnClickInputListener)
                     .setOnInputNumberListener(mOnInputNumberListener);
+            if(mMinBuyNum>1){
+                showDialog();
+                mPresenter.showConfirmCreateLifeOrder(mServiceInfoId,String.valueOf(mMinBuyNum),isOpen);
+            }
             }
             flag = true;
         }
