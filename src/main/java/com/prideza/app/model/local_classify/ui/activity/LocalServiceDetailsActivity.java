@@ -218,7 +218,7 @@ public class LocalServiceDetailsActivity extends BaseActivity implements LocalSe
             // another one.
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fl_container, LocalServiceDetailsFragment.newInstance(serviceDetailBean))
-                    .commit();
+                    .commitAllowingStateLoss();
 
             mNowPrice.setText(NumUtil.customFormat00(mServiceDetailData.getNowPrice()));
             mOriginalPrice.setText(NumUtil.customFormat00(mServiceDetailData.getOriginalPrice()));
