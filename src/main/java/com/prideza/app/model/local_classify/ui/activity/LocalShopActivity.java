@@ -171,12 +171,16 @@ public class LocalShopActivity extends BaseActivity implements LocalShopContract
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // A shop id from a link takes precedence over the intent extra and must parse as an int.
+        // A shop id from a link takes precedence over the intent extra when it parses as an int.
         // Without either, the id is 0.
         if (StringUtils.isEmptys(mWebLocalShopId)) {
             mLocalShopId = getIntent().getIntExtra("LocalShopId", 0);
         } else {
-            mLocalShopId = Integer.parseInt(mWebLocalShopId);
+            try {
+                mLocalShopId = Integer.parseInt(mWebLocalShopId);
+            } catch (NumberFormatException e) {
+                mLocalShopId = getIntent().getIntExtra("LocalShopId", 0);
+            }
         }
 
         mPresenter = new LocalShopPresenter(this);
