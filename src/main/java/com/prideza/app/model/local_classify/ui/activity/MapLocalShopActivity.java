@@ -185,6 +185,14 @@ public class MapLocalShopActivity extends BaseActivity {
   }
 
   /**
+   * 在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图
+   */
+  @Override protected void onDestroy() {
+    mMapView.onDestroy();
+    super.onDestroy();
+  }
+
+  /**
    * Only these three ids reach here. The binding class attaches their listeners.
    */
   @OnClick({R.id.title_back, R.id.navigation_btn,R.id.copy}) public void onViewClicked(View view) {
