@@ -42,14 +42,15 @@ public class LocalServiceDetailsFragment extends BaseFragment {
     private boolean scrollviewFlag = false;
     private int tabIndex = 0;
     /**
-     * Held statically, so all instances share the last bean given to newInstance. initData reads
-     * it, so newInstance must run before the view is created.
+     * Held per instance and set by newInstance; null in a fragment the system recreates, which the
+     * activity replaces once its detail response arrives.
      */
-    private static ServiceDetailBean mBean;
+    private ServiceDetailBean mBean;
 
     public static LocalServiceDetailsFragment newInstance(ServiceDetailBean bean) {
-        mBean = bean;
-        return new LocalServiceDetailsFragment();
+        LocalServiceDetailsFragment fragment = new LocalServiceDetailsFragment();
+        fragment.mBean = bean;
+        return fragment;
     }
 
     @Override
@@ -61,7 +62,9 @@ public class LocalServiceDetailsFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initTab();
-        initData();
+        if (mBean != null) {
+            initData();
+        }
     }
 
     private void initTab() {
