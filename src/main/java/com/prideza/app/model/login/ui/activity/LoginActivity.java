@@ -58,6 +58,15 @@ public class LoginActivity extends BaseActivity{
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof LoginFragment) {
+                    mLoginFragment = f;
+                } else if (f instanceof RegisterFragment) {
+                    mRegisterFragment = f;
+                }
+            }
+        }
         setSelectUI(1);
 
         initKeyBoardListener();
