@@ -73,6 +73,10 @@ public class EMClient {
         connectionListeners.add(listener);
     }
 
+    public void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+
     public EMChatManager chatManager() {
         return chatManager;
     }

@@ -38,6 +38,10 @@ public class MobPush {
         sReceivers.add(receiver);
     }
 
+    public static void removePushReceiver(MobPushReceiver receiver) {
+        sReceivers.remove(receiver);
+    }
+
     /** Hands a custom message to every receiver. */
     public static void deliverCustomMessage(MobPushCustomMessage message) {
         new Handler(Looper.getMainLooper()).post(() -> {

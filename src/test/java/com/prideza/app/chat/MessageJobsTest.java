@@ -216,6 +216,7 @@ public class MessageJobsTest extends AppTestBase {
         opened("type", "5", "id", "2");
         SystemNotifiDetailsActivity detail = start(SystemNotifiDetailsActivity.class, startedNext(SystemNotifiDetailsActivity.class));
         waitFor("the pushed notice", () -> shows(detail, "红包使用说明"));
+        opened("id", "2"); // a plain broadcast without a type opens nothing
 
         custom("2", "您的账号已在其他设备登录");
         assertEquals("您的账号已在其他设备登录", ShadowToast.getTextOfLatestToast());

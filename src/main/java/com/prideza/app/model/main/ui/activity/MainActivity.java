@@ -119,6 +119,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
 
     private String mEaseNameText;//用户昵称（Easemob）
     private String mEaseMsgText = "";//消息内容（Easemob）
+    private EMConnectionListener mConnectionListener;
+    private MobPushReceiver mMobPushReceiver;
 
     @Override
     protected int getChildContentViewId() {
@@ -184,13 +186,28 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
             }
         });
 
+        if (savedInstanceState != null) {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof HomeV2ContainerFragment) {
+                    mHomeContainerFragment = f;
+                } else if (f instanceof ClassifyFragment) {
+                    mClassifyFragment = f;
+                } else if (f instanceof CultureFragment) {
+                    mCultureFragment = f;
+                } else if (f instanceof ConversationListFragment) {
+                    mMessageFragment = f;
+                } else if (f instanceof MeFragment) {
+                    mMeFragment = f;
+                }
+            }
+        }
         initFragment1();
         initMobPush();
         initEasePush();
         mPresenter.showUnreadNum();
 
         //添加IM连接监听器
-        EMClient.getInstance().addConnectionListener(new EMConnectionListener() {
+        mConnectionListener = new EMConnectionListener() {
             @Override
             public void onConnected() {
             }
@@ -198,7 +215,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
             @Override
             public void onDisconnected(int error) {
             }
-        });
+        };
+        EMClient.getInstance().addConnectionListener(mConnectionListener);
 
     }
 
@@ -261,8 +279,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
                             Log.d("MainActivity", "unreadMsgCount:" + conversation.getUnreadMsgCount());
 
                             String nickname = message.getUserName();
-                            fetchSelfInfo(nickname);
                             mContacts = message.getFrom();
+                            mEaseMsgText = "";
 
                             String s = message.getBody().toString();
                             switch (message.getType()) {
@@ -313,6 +331,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
     }
 
     private void fetchSelfInfo(String userName) {
+        final String msgText = mEaseMsgText;
+        final String contacts = mContacts;
         String userIds[] = {userName};
         EMUserInfo.EMUserInfoType userInfoType[] = {EMUserInfo.EMUserInfoType.NICKNAME, EMUserInfo.EMUserInfoType.AVATAR_URL};
         EMClient.getInstance().userInfoManager().fetchUserInfoByAttribute(userIds, userInfoType, new EMValueCallBack<Map<String, EMUserInfo>>() {
@@ -331,10 +351,9 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
                     }
                     if (info != null && info.getAvatarUrl() != null && info.getAvatarUrl().length() > 0) {
                     }
-                    // Title, text and contact are read from shared fields at the time this runs.
-                    // They are not captured per message, so they show whatever the latest received
-                    // message stored before this callback fired.
-                    notifyNormalSingLine(mEaseNameText, mEaseMsgText, mContacts);
+                    // Text and contact are captured when the fetch starts, so each notification
+                    // keeps the content of its own message.
+                    notifyNormalSingLine(mEaseNameText, msgText, contacts);
                 });
             }
 
@@ -421,7 +440,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
     }
 
     private void initMobPush() {
-        MobPush.addPushReceiver(new MobPushReceiver() {
+        mMobPushReceiver = new MobPushReceiver() {
             @Override
             public void onCustomMessageReceive(Context context, MobPushCustomMessage mobPushCustomMessage) {
 
@@ -429,7 +448,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
 
                 // The "type" extra picks the action. "2" forces a sign-out and "4" reads the
                 // content aloud. Other values are ignored in this callback.
-                if (mobPushCustomMessage.getExtrasMap().get("type").equals("2")) {
+                if ("2".equals(mobPushCustomMessage.getExtrasMap().get("type"))) {
                     // The location is read before clear() wipes every stored preference and is
                     // written back afterwards. It is the only stored value kept across this forced
                     // sign-out.
@@ -454,7 +473,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
                     // starts a fresh MainActivity.
                     startActivity(new Intent(mActivity, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 
-                } else if (mobPushCustomMessage.getExtrasMap().get("type").equals("4")) {
+                } else if ("4".equals(mobPushCustomMessage.getExtrasMap().get("type"))) {
                     // isVoice is false when the engine lacks Chinese. The stored "isVoice"
                     // preference is a second switch, and both must allow speech before anything is
                     // spoken.
@@ -482,15 +501,15 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
                 // An opened notification is routed by "type": "1" goes to the red packet screen,
                 // "3" to order details and "5" to system notice details. "orderId" and "id" must
                 // be decimal integer strings, because Integer.parseInt throws on anything else.
-                if (mobPushNotifyMessage.getExtrasMap().get("type").equals("1")) {
+                if ("1".equals(mobPushNotifyMessage.getExtrasMap().get("type"))) {
                     //跳转到领取红包
                     startActivity(new Intent(mActivity, DrawRedPackageActivity.class));
-                } else if (mobPushNotifyMessage.getExtrasMap().get("type").equals("3")) {
+                } else if ("3".equals(mobPushNotifyMessage.getExtrasMap().get("type"))) {
                     String o = (String) mobPushNotifyMessage.getExtrasMap().get("orderId");
                     //跳转到订单详情
                     startActivity(new Intent(mActivity, OrderOnlineDetailsActivity.class)
                             .putExtra("OrderId", Integer.parseInt(o)));
-                } else if (mobPushNotifyMessage.getExtrasMap().get("type").equals("5")) {
+                } else if ("5".equals(mobPushNotifyMessage.getExtrasMap().get("type"))) {
                     String s = (String) mobPushNotifyMessage.getExtrasMap().get("id");
                     //跳转到系统消息详情
                     startActivity(new Intent(mActivity, SystemNotifiDetailsActivity.class)
@@ -513,7 +532,8 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
             public void onAliasCallback(Context context, String s, int i, int i1) {
                 Log.d("MobPushApp", "onAliasCallback:" + s + "  " + i + "  " + i1);
             }
-        });
+        };
+        MobPush.addPushReceiver(mMobPushReceiver);
     }
 
     @Override
@@ -774,6 +794,12 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
         // activity.
         if (mShow != null) {
             mShow.dismiss();
+        }
+        if (mConnectionListener != null) {
+            EMClient.getInstance().removeConnectionListener(mConnectionListener);
+        }
+        if (mMobPushReceiver != null) {
+            MobPush.removePushReceiver(mMobPushReceiver);
         }
         super.onDestroy();
         // stop() then shutdown() releases the speech engine. speech() must not be called after
