@@ -22,9 +22,10 @@ public class MyCollectionPresenter extends BasePresenter implements MyCollection
     private MyCollectionContract.MyCollectionView mView;
     private SmartRefreshLayout mRefreshLayout; //刷新控件
     /**
-     * The page last requested. It starts at 1 and is changed only by savePage and resetPage.
+     * The page last requested. It starts at 0 and is changed only by savePage and the request's
+     * error path.
      */
-    private int page = 1;//当前页
+    private int page = 0;//当前页
     /**
      * Fixed page size, sent with every product list request.
      */
@@ -88,6 +89,7 @@ public class MyCollectionPresenter extends BasePresenter implements MyCollection
         this.mRefreshLayout = refreshLayout;
         // The page moves before the request is built. A refresh sends page 1, and each load-more
         // sends the next page number.
+        int previousPage = page;
         savePage(isRefresh);
 
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showProductCollectList(page, pageSize, productClassify)
@@ -100,7 +102,12 @@ public class MyCollectionPresenter extends BasePresenter implements MyCollection
                             refreshComplete(isRefresh);
                             // Steps back one page so a failed load-more is retried with the same
                             // number. If page 4 fails, the next load-more asks for page 4 again.
-                            resetPage();
+                            // A failed refresh keeps the page of the list still shown.
+                            if (isRefresh) {
+                                page = previousPage;
+                            } else {
+                                resetPage();
+                            }
                         }
                     }
 
