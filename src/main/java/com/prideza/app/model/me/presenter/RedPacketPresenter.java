@@ -17,9 +17,10 @@ import io.reactivex.disposables.Disposable;
 public class RedPacketPresenter extends BasePresenter implements RedPacketContract.RedPacketPresenter {
     private RedPacketContract.RedPacketView mView;
     /**
-     * One-based number of the last requested page. savePage steps it and resetPage rolls it back.
+     * One-based number of the last requested page, 0 before the first one. savePage steps it and
+     * resetPage rolls it back.
      */
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     private SmartRefreshLayout mRefreshLayout;
 
@@ -31,6 +32,7 @@ public class RedPacketPresenter extends BasePresenter implements RedPacketContra
     @Override
     public void showUserRedPacketList(boolean isRefresh, SmartRefreshLayout refreshLayout) {
         mRefreshLayout = refreshLayout;
+        final int lastPage = page;
         //翻页
         savePage(isRefresh);
         // page is read here, after savePage. From page 3 a load-more requests page 4, and a
@@ -44,9 +46,13 @@ public class RedPacketPresenter extends BasePresenter implements RedPacketContra
                     //刷新出错
                     refreshComplete(isRefresh);
                     // Rolling the page back lets the next load-more ask for the failed page again.
-                    // After a failed refresh page drops from 1 to 0, so the next load-more asks
-                    // for page 1.
-                    resetPage();
+                    // After a failed refresh page returns to the last page shown, so the next
+                    // load-more asks for the page after it.
+                    if (isRefresh) {
+                        page = lastPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 
