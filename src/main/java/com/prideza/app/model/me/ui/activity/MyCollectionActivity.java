@@ -131,6 +131,9 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionCo
                 mManageTv.setText("管理");
                 mManageTv.setTextColor(getResources().getColor(R.color.color_333333));
                 mAdapter.setManageList(false);
+                mBottomLayout.setVisibility(View.GONE);
+                AllSelectType = 0;
+                mSelectAllImg.setImageResource(R.drawable.ic_payment_unselecet);
             }
 
             @Override
@@ -177,8 +180,10 @@ public class MyCollectionActivity extends BaseActivity implements MyCollectionCo
                             }
                             if (mListBaens.size() != 0) {
                                 if (isS.size() == j) {
+                                    AllSelectType = 1;
                                     mSelectAllImg.setImageResource(R.drawable.ic_payment_selecet);
                                 } else {
+                                    AllSelectType = 0;
                                     mSelectAllImg.setImageResource(R.drawable.ic_payment_unselecet);
                                 }
                             }
