@@ -95,6 +95,9 @@ public class MyTeamActivity extends BaseActivity implements MyTeamContract.MyTea
             case R.id.team_manage_btn:
                 // Needs getMyTeam to have delivered data first; mDataBean stays null until the
                 // first response arrives.
+                if (mDataBean == null) {
+                    break;
+                }
                 startActivity(new Intent(mActivity, TeamManageActivity.class).putExtra("id", mDataBean.getId()));
                 break;
             default:
