@@ -135,6 +135,7 @@ public class TeamManageActivity extends BaseActivity implements TeamManageContra
 
                                 // Sums the ratios of all members except the edited one, matched by
                                 // userId. This gives the headroom left under 100.
+                                currentAllIncomeRatio = 0;
                                 for (EliteListBean eliteListBean : mListBaens) {
                                     if(eliteListBean.getUserId() != mListBaens.get(position).getUserId()){
                                         currentAllIncomeRatio += eliteListBean.getIncomeRatio();
@@ -150,8 +151,7 @@ public class TeamManageActivity extends BaseActivity implements TeamManageContra
                                 }else{
                                     showError("当前输入的分佣配比不能大于"+(100 -currentAllIncomeRatio)+ "%，请重新输入");
                                     teamManageDialog.setEmptyEt();
-                                    // Resets so the next attempt sums from zero. On acceptance,
-                                    // the reset waits for success(1).
+                                    // Resets so the next attempt sums from zero.
                                     currentAllIncomeRatio = 0;
                                 }
 
