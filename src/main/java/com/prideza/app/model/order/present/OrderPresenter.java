@@ -24,9 +24,10 @@ public class OrderPresenter extends BasePresenter implements OrderContract.Order
 
     /**
      * Pages are 1-based with 20 orders each. savePage moves page before a request and resetPage
-     * steps it back on error.
+     * restores its previous value on error.
      */
-    private int page = 1, pageSize = 20;
+    private int page = 0, pageSize = 20;
+    private int lastPage = 1;
     private SmartRefreshLayout mRefreshLayout;
 
     @Override
@@ -43,7 +44,7 @@ public class OrderPresenter extends BasePresenter implements OrderContract.Order
                     mView.hideLoadingProgress();
                     mView.showError(e);
                     // The error path ends the animation and undoes the page step. If a refresh
-                    // fails, page goes from 1 to 0, so a following load-more requests page 1.
+                    // fails, page returns to its value before the refresh.
                     refreshComplete(isRefresh);
                     resetPage();
                 }
@@ -169,6 +170,7 @@ public class OrderPresenter extends BasePresenter implements OrderContract.Order
      * A refresh restarts at page 1; load-more advances one page.
      */
     private void savePage(boolean isRefresh) {
+        lastPage = page;
         if (isRefresh) {
             page = 1;
         } else {
@@ -191,6 +193,6 @@ public class OrderPresenter extends BasePresenter implements OrderContract.Order
      * Undoes the step made by savePage when a request fails.
      */
     private void resetPage() {
-        page--;
+        page = lastPage;
     }
 }
