@@ -17,7 +17,8 @@ import io.reactivex.disposables.Disposable;
 public class AfterSalePresenter extends BasePresenter implements AfterSaleContract.AfterSalePresenter {
 
     private AfterSaleContract.AfterSaleView mView;
-    private int page = 1;
+    private int page = 0;
+    private int lastPage = 1;
     private int pageSize = 20;
     private SmartRefreshLayout mRefreshLayout;
 
@@ -47,7 +48,7 @@ public class AfterSalePresenter extends BasePresenter implements AfterSaleContra
                         mView.showError(msg);
                         refreshComplete(isRefresh);
                         // Undoes the step made in savePage so the same page is asked for again.
-                        // After a failed refresh page becomes 0, so the next load-more asks for 1.
+                        // After a failed refresh page goes back to the value it had before.
                         resetPage();
                     }
 
@@ -71,6 +72,7 @@ public class AfterSalePresenter extends BasePresenter implements AfterSaleContra
     }
 
     private void savePage(boolean isRefresh) {
+        this.lastPage = this.page;
         if (isRefresh)
             this.page = 1;
         else
@@ -89,6 +91,6 @@ public class AfterSalePresenter extends BasePresenter implements AfterSaleContra
     }
 
     private void resetPage() {
-        page = page - 1;
+        page = lastPage;
     }
 }
