@@ -82,6 +82,7 @@ public class CommitOrderPresenter extends BasePresenter implements CommitOrderCo
                     @Override
                     public void onError(String msg) {
                         if (mView.isDetach()) return;
+                        mView.hideLoadingProgress();
                         mView.showError(msg);
                     }
 
@@ -92,6 +93,7 @@ public class CommitOrderPresenter extends BasePresenter implements CommitOrderCo
                     @Override
                     public void onSuccess(DefUserAddressBean response) {
                         if (mView.isDetach()) return;
+                        mView.hideLoadingProgress();
                         mView.getDefUserAddress(response);
                     }
                 });
