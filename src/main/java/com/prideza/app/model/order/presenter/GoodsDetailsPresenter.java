@@ -99,6 +99,7 @@ public class GoodsDetailsPresenter extends BasePresenter implements GoodsDetails
                     @Override
                     public void onError(String msg) {
                         if (mView.isDetach()) return;
+                        mView.hideLoadingProgress();
                         mView.showError(msg);
                     }
 
@@ -109,6 +110,7 @@ public class GoodsDetailsPresenter extends BasePresenter implements GoodsDetails
                     @Override
                     public void onSuccess(DefUserAddressBean response) {
                         if (mView.isDetach()) return;
+                        mView.hideLoadingProgress();
                         mView.getDefUserAddress(response);
                     }
                 });
