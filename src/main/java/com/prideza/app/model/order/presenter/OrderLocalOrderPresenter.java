@@ -18,9 +18,9 @@ public class OrderLocalOrderPresenter extends BasePresenter implements OrderLoca
 
     private OrderLocalOrderContract.OrderLocalOrderView mView;
     /**
-     * Page number of the most recently requested list page, starting at 1.
+     * Page number of the most recently requested list page, 0 before the first request.
      */
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     /**
      * Taken from the latest showLifeOrderList call; refreshComplete finishes its animation, so it
@@ -36,8 +36,9 @@ public class OrderLocalOrderPresenter extends BasePresenter implements OrderLoca
     @Override
     public void showLifeOrderList(boolean isRefresh, SmartRefreshLayout refreshLayout,int status) {
         mRefreshLayout = refreshLayout;
-        // The page is advanced before the request is sent; resetPage steps it back if the request
-        // fails.
+        // The page is advanced before the request is sent; the error path puts it back if the
+        // request fails.
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showLifeOrderList(page,pageSize,status), new NetLoaderCallBack<LifeOrderListBean>() {
 
@@ -49,8 +50,12 @@ public class OrderLocalOrderPresenter extends BasePresenter implements OrderLoca
                     refreshComplete(isRefresh);
                     // Undoes the savePage step so a retry asks for the same page: page 3 loaded,
                     // load more moves to 4, failure brings it back to 3, and the next load more
-                    // asks for 4 again.
-                    resetPage();
+                    // asks for 4 again. A failed refresh keeps the page of the list still shown.
+                    if(isRefresh){
+                        page = previousPage;
+                    }else{
+                        resetPage();
+                    }
                 }
             }
 
@@ -134,7 +139,7 @@ public class OrderLocalOrderPresenter extends BasePresenter implements OrderLoca
     }
 
     /**
-     * Only called after a failed request, to step back over the page that savePage advanced.
+     * Only called after a failed load more, to step back over the page that savePage advanced.
      */
     private void resetPage(){
         page --;
