@@ -23,9 +23,9 @@ public class OrderOnlinePresenter extends BasePresenter implements OrderOnlineCo
      */
     private SmartRefreshLayout mRefreshLayout;
     /**
-     * Page number of the most recently requested page of the list, starting at 1.
+     * Page number of the most recently requested page of the list, 0 before the first request.
      */
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
 
     public OrderOnlinePresenter(OrderOnlineContract.OrderOnlineView view) {
@@ -36,6 +36,7 @@ public class OrderOnlinePresenter extends BasePresenter implements OrderOnlineCo
     @Override
     public void showMyOrderList(boolean isRefresh, SmartRefreshLayout refreshLayout,int status) {
         mRefreshLayout = refreshLayout;
+        final int previousPage = page;
         // Advances the page before the request; the error path steps it back.
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showMyOrderList(page,pageSize,status), new NetLoaderCallBack<MyOrderBean>() {
@@ -47,8 +48,13 @@ public class OrderOnlinePresenter extends BasePresenter implements OrderOnlineCo
                     mView.showError(msg);
                     refreshComplete(isRefresh);
                     // Keeps a failed load more retryable: page 2 loaded, load more asks for 3,
-                    // failure returns to 2, so the next attempt requests 3 again.
-                    resetPage();
+                    // failure returns to 2, so the next attempt requests 3 again. A failed refresh
+                    // keeps the page that was loaded before it.
+                    if(isRefresh){
+                        page = previousPage;
+                    }else{
+                        resetPage();
+                    }
                 }
             }
 
