@@ -16,9 +16,10 @@ import io.reactivex.disposables.Disposable;
 public class SpreeListPresenter extends BasePresenter implements SpreeListContract.SpreeListPresenter {
     private SpreeListContract.SpreeListView mView;
     /**
-     * Page numbers start at 1, and savePage moves this before each request is built.
+     * Page numbers start at 1 (page is 0 before the first refresh), and savePage moves this before
+     * each request is built.
      */
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     private SmartRefreshLayout mRefreshLayout;
 
@@ -35,6 +36,7 @@ public class SpreeListPresenter extends BasePresenter implements SpreeListContra
         mRefreshLayout = refreshLayout;
         // This must run before the request is built, because the request reads page. A refresh
         // sets it to 1, and a load-more after page 3 sets it to 4.
+        int previousPage = page;
         savePage(isRefresh);
         mView.showLoadingProgress();
         // 0 is a fixed argument, and pageSize stays 20 for every call.
@@ -47,9 +49,10 @@ public class SpreeListPresenter extends BasePresenter implements SpreeListContra
                             mView.showError(e);
                             refreshComplete(isRefresh);
                             // Undoes the increment from savePage so the next load-more asks for
-                            // the same page again. After a failed refresh, page drops from 1 to 0
-                            // and the next load-more asks for 1.
-                            resetPage();
+                            // the same page again. A failed refresh keeps the page of the list
+                            // still shown.
+                            if (isRefresh) page = previousPage;
+                            else resetPage();
                         }
                     }
 
