@@ -25,10 +25,10 @@ public class ViewLogisticsPresenter extends BasePresenter implements ViewLogisti
      */
     @Override
     public void showLogisticsQuery(int productId, int orderId) {
-        // The returned Disposable is not kept, so unlike the other presenters this request is not
-        // added to mRxDisposeManager. The loading indicator is not shown here either, but every
-        // callback hides it.
-        NetLoader.showRequest(APIClient.getInstance().showLogisticsQuery(productId, orderId),
+        // The returned Disposable is added to mRxDisposeManager, and ViewLogisticsActivity cancels
+        // it in onDestroy.
+        // The loading indicator is not shown here, but every callback hides it.
+        mRxDisposeManager.add(this.getClass().getName(), NetLoader.showRequest(APIClient.getInstance().showLogisticsQuery(productId, orderId),
                 new NetLoaderCallBack<LogisticsQueryBean>() {
                     @Override
                     public void onError(String e) {
@@ -52,6 +52,6 @@ public class ViewLogisticsPresenter extends BasePresenter implements ViewLogisti
                             mView.hideLoadingProgress();
                         }
                     }
-                });
+                }));
     }
 }

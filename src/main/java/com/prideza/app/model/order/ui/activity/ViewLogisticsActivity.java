@@ -16,6 +16,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.prideza.app.R;
 import com.prideza.app.base.activity.BaseActivity;
 import com.prideza.app.entity.LogisticsQueryBean;
+import com.prideza.app.http.rxjava.NetLoaderDisposeManager;
 import com.prideza.app.model.order.contract.ViewLogisticsContract;
 import com.prideza.app.model.order.presenter.ViewLogisticsPresenter;
 import com.prideza.app.model.order.ui.adapter.ViewLogisticsAdapter;
@@ -90,6 +91,14 @@ public class ViewLogisticsActivity extends BaseActivity implements ViewLogistics
         // adapter shows it.
         Collections.reverse(traces);
         mRecyclerview.setAdapter(new ViewLogisticsAdapter(R.layout.item_viewlogisticsa_layout, traces));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops a query still running and drops it from the shared pool, which would hold this screen.
+        NetLoaderDisposeManager.get().cancel(ViewLogisticsPresenter.class.getName());
+        NetLoaderDisposeManager.get().remove(ViewLogisticsPresenter.class.getName());
+        super.onDestroy();
     }
 
     @OnClick(R.id.copy)
