@@ -318,7 +318,7 @@ public class CommitOrderActivity extends BaseActivity implements CommitOrderCont
 
             mProvinceAndCity.setText(province + city + area);
             mAddress.setText(address);
-            mNameAndPhone.setText(name + " " + phone);
+            mNameAndPhone.setText(name + " " + StringUtils.resetPhone(phone));
             mAddressTips.setText(province + city + area + " " + address);
 
             mUnselectedAddress.setVisibility(View.GONE);
