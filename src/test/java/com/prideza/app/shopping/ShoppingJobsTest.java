@@ -195,8 +195,13 @@ public class ShoppingJobsTest extends AppTestBase {
         int uid = signIn("13800000804", "abc123");
         GoodsDetailsActivity details = start(GoodsDetailsActivity.class, new Intent().putExtra("GoodsID", 4));
         waitFor("the goods", () -> shows(details, "五常稻花香大米"));
+        RecyclerView images = details.findViewById(R.id.img_recyclerview);
+        RecyclerView.Adapter<?> shown = images.getAdapter();
+        int imageRows = shown.getItemCount();
         click(details.findViewById(R.id.start_collection_btn));
         waitFor("the favourite", () -> server.store.find("favourites", f -> f.get("userId").getAsInt() == uid) != null);
+        waitFor("the details reloaded", () -> images.getAdapter() != shown);
+        assertEquals(imageRows, images.getAdapter().getItemCount());
         MyCollectionActivity favourites = start(MyCollectionActivity.class, new Intent());
         waitFor("the favourites list", () -> shows(favourites, "五常稻花香大米"));
         Thread.sleep(600); // the button takes one tap per 500 ms

@@ -151,7 +151,7 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsCo
         // cancel request.
         registerViewBinding(RxView.clicks(mStartCollectionBtn).
                 throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(ignored -> {
-            if (CommonHelper.showLoginCheck(mActivity)) {
+            if (mData != null && CommonHelper.showLoginCheck(mActivity)) {
                 mPresenter.showAddOrCancel(mData.getId());
             }
         }));
@@ -229,6 +229,7 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsCo
         if (mData != null) {
             // With no detail images, one empty entry is added so the list still has an item below
             // the header.
+            mListBaens.clear();
             if (mData.getDetailImageList() == null || mData.getDetailImageList().size() == 0) {
                 mListBaens.add("");
             } else {
@@ -584,10 +585,13 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsCo
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.call_service:  //客服
+                if (mData == null) {
+                    return;
+                }
                 if (CommonHelper.showLoginCheck(mActivity)) {
                     // The business IM username is used as the chat conversation id. When it is
                     // empty, a message is shown instead of opening chat.
-                    if (StringUtils.isEmptys(mData.getBusinessProduct().getBusinessImUsername())) {
+                    if (mData.getBusinessProduct() == null || StringUtils.isEmptys(mData.getBusinessProduct().getBusinessImUsername())) {
                         showError("该商户暂未开通客服功能");
                     } else {
                         ChatGoodsBean data = new ChatGoodsBean();
@@ -621,6 +625,9 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsCo
             case R.id.title_share: //分享
                 // When isDirectDeal is 2 and isBuy is 1, sharing is refused before the login
                 // check.
+                if (mData == null) {
+                    return;
+                }
                 if (mData.getIsDirectDeal() == 2 && mData.getIsBuy() == 1) {
                     showError("您还未购买过此商品，无法邀请好友购买");
                     return;
@@ -659,7 +666,9 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsCo
                 }
                 break;
             case R.id.start_shop_btn: //进入商户详情
-                startActivity(new Intent(mActivity, ShopDetailsActivity.class).putExtra("businessId", mData.getBusinessId()));
+                if (mData != null) {
+                    startActivity(new Intent(mActivity, ShopDetailsActivity.class).putExtra("businessId", mData.getBusinessId()));
+                }
                 break;
         }
     }
