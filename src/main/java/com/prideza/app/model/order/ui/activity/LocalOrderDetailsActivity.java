@@ -38,7 +38,6 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,8 +138,8 @@ public class LocalOrderDetailsActivity extends BaseActivity implements LocalOrde
             if (!isRefreshOrder) {
                 countdownTime = countdownTime - 1000;
                 // Shows the remaining time as minutes and seconds, e.g. 299000 ms gives 04分59秒.
-                SimpleDateFormat formatter = new SimpleDateFormat("mm分ss秒");
-                String hms = formatter.format(countdownTime);
+                long remaining = Math.max(countdownTime, 0);
+                String hms = String.format("%02d分%02d秒", remaining / 60000, remaining / 1000 % 60);
                 // Guards against a tick that arrives after the bound views have been cleared.
                 if (mOrderTime != null) {
                     mOrderTime.setText("需付款：¥" + mLifeOrderOneData.getPaymentMoney() + "  剩余" + hms);
@@ -178,6 +177,9 @@ public class LocalOrderDetailsActivity extends BaseActivity implements LocalOrde
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.call_service://联系客服
+                if (mLifeOrderOneData == null) {
+                    break;
+                }
                 // The block gives each case its own local messageCenterDialog with the same name.
                 if (true) {
                     MessageCenterDialog messageCenterDialog = new MessageCenterDialog(mActivity, "联系客服：" + mLifeOrderOneData.getMerchantPhone());
@@ -401,6 +403,12 @@ public class LocalOrderDetailsActivity extends BaseActivity implements LocalOrde
             //刷新详情
             mPresenter.showLifeOrderOne(mOrderId);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
 
