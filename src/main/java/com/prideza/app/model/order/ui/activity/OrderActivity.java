@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -59,6 +60,15 @@ public class OrderActivity extends BaseActivity {
         // Used only when the online fragment is first created; later tab switches do not reapply
         // it.
         mViewPagerIndex = getIntent().getIntExtra("ViewPagerIndex", 0);
+        if (savedInstanceState != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof OrderLocalServicesFragment) {
+                    mOrderLocalServicesFragment = (OrderLocalServicesFragment) fragment;
+                } else if (fragment instanceof OrderOnlineFragment) {
+                    mOrderOnlineFragment = (OrderOnlineFragment) fragment;
+                }
+            }
+        }
         switch (mTopIndex) {
             case 0:
                 initFragment1();
