@@ -32,8 +32,8 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Order detail screen: loads one order by id and shows its address, items, prices, payment info
@@ -119,8 +119,8 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsCo
                 // The value is decremented before it is shown. For example, 600000 ms left shows
                 // 09分59秒 on the first tick.
                 countdownTime-=1000;
-                SimpleDateFormat sdf = new SimpleDateFormat("mm分ss秒");
-                String time = sdf.format(countdownTime);
+                long remaining = Math.max(countdownTime, 0);
+                String time = String.format(Locale.getDefault(), "%02d分%02d秒", remaining / 60000, remaining / 1000 % 60);
 
                 // The null check covers ticks that arrive after the views have been unbound.
                 if (mCourierNumber != null)
@@ -310,6 +310,12 @@ public class OrderDetailsActivity extends BaseActivity implements OrderDetailsCo
         countdownTime = (addTime + times) - systemTime;
         // The first tick runs one second later. Each call posts another runnable chain.
         handler.postDelayed(runnable, 1 * 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     /**
