@@ -35,7 +35,6 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import java.text.SimpleDateFormat;
 import java.util.List;
 
 public class OrderOnlineDetailsActivity extends BaseActivity implements OrderOnlineDetailsContract.OrderOnlineDetailsView {
@@ -147,7 +146,8 @@ public class OrderOnlineDetailsActivity extends BaseActivity implements OrderOnl
                 countdownTime -= 1000;
                 // Only minutes and seconds of the remaining milliseconds are shown, e.g. 754000 ms
                 // shows as 12分34秒.
-                String timedown = new SimpleDateFormat("mm分ss秒").format(countdownTime);
+                long remainSeconds = Math.max(0, countdownTime) / 1000;
+                String timedown = String.format("%02d分%02d秒", remainSeconds / 60, remainSeconds % 60);
                 if (mCourierNumber!=null){
                     mCourierNumber.setText("需付款：¥" + mPaymentMoney + "  " + timedown);
                 }
@@ -336,6 +336,12 @@ public class OrderOnlineDetailsActivity extends BaseActivity implements OrderOnl
 
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void success(int type) {
         // Only type 1 triggers a reload of the order.
         if (type == 1) {
@@ -353,6 +359,9 @@ public class OrderOnlineDetailsActivity extends BaseActivity implements OrderOnl
         switch (view.getId()) {
             case R.id.call_service:
                 // Chat needs the merchant's IM username; without one an error is shown instead.
+                if (mData == null) {
+                    break;
+                }
                 if (StringUtils.isEmptys(mData.getBusinessImUsername())) {
                     showError("该商户暂未开通客服功能");
                 } else {
