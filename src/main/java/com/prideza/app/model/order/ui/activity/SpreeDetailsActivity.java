@@ -243,6 +243,7 @@ public class SpreeDetailsActivity extends BaseActivity implements SpreeDetailsCo
                 break;
             case R.id.btn_commit:
                 if (!CommonHelper.showLoginCheck(mActivity)) return;
+                if (mData == null) return;
                 if (mData.getCumulativeNum() > 0) {
                     showError("您已经购买过礼包");
                     return;
