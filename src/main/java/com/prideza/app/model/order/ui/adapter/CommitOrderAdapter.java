@@ -75,7 +75,11 @@ public class CommitOrderAdapter extends BaseQuickAdapter<CreateOroductOrderBean.
         // Every edit writes the remark back onto the bound item. The counter shows the length out
         // of 60, so 12 characters read "12/60". Empty text resets the counter to "0/60" in the
         // lighter colour and stores "" as the remark.
-        goods_et.addTextChangedListener(new EasyTextWatcher() {
+        Object oldWatcher = goods_et.getTag(R.id.goods_et);
+        if (oldWatcher instanceof EasyTextWatcher) {
+            goods_et.removeTextChangedListener((EasyTextWatcher) oldWatcher);
+        }
+        EasyTextWatcher remarkWatcher = new EasyTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!editable.toString().equals("")) {
@@ -88,7 +92,9 @@ public class CommitOrderAdapter extends BaseQuickAdapter<CreateOroductOrderBean.
                     item.setRemark("");
                 }
             }
-        });
+        };
+        goods_et.addTextChangedListener(remarkWatcher);
+        goods_et.setTag(R.id.goods_et, remarkWatcher);
         isOpen.setOnClickListener(v -> {
             // With no usable red packet amount the toggle does nothing and the listener is never
             // called.
