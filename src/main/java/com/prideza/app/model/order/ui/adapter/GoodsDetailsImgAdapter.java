@@ -2,6 +2,7 @@ package com.prideza.app.model.order.ui.adapter;
 
 import android.animation.ObjectAnimator;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -44,7 +45,11 @@ public class GoodsDetailsImgAdapter extends BaseQuickAdapter<String, BaseViewHol
         anim.setDuration(800);
         anim.setRepeatCount(ObjectAnimator.INFINITE);
         anim.start();
-        Glide.with(getContext()).asBitmap()
+        Object previous = img.getTag(R.id.img);
+        if (previous instanceof Target) {
+            Glide.with(getContext()).clear((Target<?>) previous);
+        }
+        Target<Bitmap> target = Glide.with(getContext()).asBitmap()
                 .load(item)
                 .listener(new RequestListener<Bitmap>() {
                     @Override
@@ -74,7 +79,14 @@ public class GoodsDetailsImgAdapter extends BaseQuickAdapter<String, BaseViewHol
                         img.setLayoutParams(layoutParams);
                         img.setImageBitmap(resource);
                     }
+
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        anim.cancel();
+                        img.setImageDrawable(placeholder);
+                    }
                 });
+        img.setTag(R.id.img, target);
 
         if (getData().size() == helper.getAdapterPosition()) {
             bottom_view.setVisibility(View.VISIBLE);
