@@ -158,6 +158,7 @@ public class OrderAdapter extends BaseDelegateMultiAdapter<MyOrderBean.ListBean,
                 TextView orderLeftBtn = viewHolder.getView(R.id.order_left_btn);
                 TextView orderRightBtn = viewHolder.getView(R.id.order_right_btn);
                 viewHolder.setText(R.id.order_shop_name,""+item.getBusinessName());
+                orderState.setVisibility(View.VISIBLE);
                 //判断状态
                 switch (item.getOrderStatus()){
                     case 1:
@@ -213,7 +214,8 @@ public class OrderAdapter extends BaseDelegateMultiAdapter<MyOrderBean.ListBean,
                         viewHolder.setText(R.id.order_price,""+item.getPaymentMoney());
                         // Spec parts are joined by ';' and shown space-separated, e.g. "a;b"
                         // becomes "a b".
-                        viewHolder.setText(R.id.order_specs_name,""+item.getOrderDescList().get(0).getProductSpecs().replaceAll(";"," "));
+                        String specs = item.getOrderDescList().get(0).getProductSpecs();
+                        viewHolder.setText(R.id.order_specs_name,specs==null ? "" : specs.replaceAll(";"," "));
                         // Both layouts are toggled every time because a reused holder may still
                         // show the other one.
                         viewHolder.setGone(R.id.order_img2, true);
