@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.prideza.app.R;
@@ -33,14 +34,18 @@ public class OrderLocalAdapter extends BaseQuickAdapter<LifeOrderListBean.ListBe
     @Override
     protected void convert(BaseViewHolder helper, LifeOrderListBean.ListBean item) {
         helper.setText(R.id.order_shop_name, item.getSellerName());
-        // Only the first detail entry is shown. A null or empty list leaves the image, name and
-        // count as previously bound.
+        // Only the first detail entry is shown. A null or empty list clears the image, name and
+        // count.
         if (item.getLifeOrderDetailDTOList() != null && item.getLifeOrderDetailDTOList().size() >= 1) {
             LifeOrderListBean.ListBean.LifeOrderDetailDTOListBean lifeOrderDetailDTOListBean = item.getLifeOrderDetailDTOList().get(0);
             GlideUtil.setImageUrl(lifeOrderDetailDTOListBean.getServiceImage(), (ImageView) helper.getView(R.id.order_img));
             helper.setText(R.id.order_trade_name, lifeOrderDetailDTOListBean.getServiceName());
             // The count is that first entry's serviceNum, so 2 shows "共2件".
             helper.setText(R.id.order_specs_name, "共" + lifeOrderDetailDTOListBean.getServiceNum() + "件");
+        } else {
+            Glide.with(getContext()).clear((ImageView) helper.getView(R.id.order_img));
+            helper.setText(R.id.order_trade_name, "");
+            helper.setText(R.id.order_specs_name, "");
         }
         helper.setText(R.id.order_price, NumUtil.customFormat00(item.getPaymentMoney()));
         TextView order_state = helper.getView(R.id.order_state);
