@@ -3,6 +3,7 @@ package com.prideza.app.model.order.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseDelegateMultiAdapter;
 import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -84,6 +85,7 @@ public class OrderOnlineAdapter extends BaseDelegateMultiAdapter<MyOrderBean.Lis
             case 1:
 
                 TextView order_state = holder.getView(R.id.order_state);
+                order_state.setVisibility(View.VISIBLE);
                 TextView order_left_btn = holder.getView(R.id.order_left_btn);
                 TextView order_right_btn = holder.getView(R.id.order_right_btn);
                 holder.setText(R.id.order_shop_name, "" + item.getBusinessName());//单卖家标示
@@ -138,7 +140,7 @@ public class OrderOnlineAdapter extends BaseDelegateMultiAdapter<MyOrderBean.Lis
                         break;
                 }
 
-                // A null or empty product list skips all product binding.
+                // A null or empty product list clears the product views.
                 if (item.getOrderDescList() != null && item.getOrderDescList().size() != 0) {
                     // One product fills the single layout. Its spec text has ";" swapped for
                     // spaces, so "Red;XL" shows as "Red XL".
@@ -147,7 +149,8 @@ public class OrderOnlineAdapter extends BaseDelegateMultiAdapter<MyOrderBean.Lis
                         holder.setText(R.id.order_trade_name, item.getOrderDescList().get(0).getProductName());//标题
                         holder.setText(R.id.order_price, item.getPaymentMoney() + "");//价格
                         //商品规格
-                        holder.setText(R.id.order_specs_name, item.getOrderDescList().get(0).getProductSpecs().replaceAll(";", " ") + "");
+                        String specs = item.getOrderDescList().get(0).getProductSpecs();
+                        holder.setText(R.id.order_specs_name, specs == null ? "" : specs.replaceAll(";", " "));
                         holder.setGone(R.id.order_img2, true);
                         holder.setGone(R.id.order_multiple_layout, true);
                         holder.setGone(R.id.order_single_layout, false);
@@ -164,6 +167,11 @@ public class OrderOnlineAdapter extends BaseDelegateMultiAdapter<MyOrderBean.Lis
                         holder.setText(R.id.order_multiple_number, "×" + item.getOrderDescList().size());//多个数量
                         holder.setText(R.id.order_multiple_price, item.getPaymentMoney() + "");//多个价格
                     }
+                } else {
+                    Glide.with(getContext()).clear((View) holder.getView(R.id.order_img1));
+                    holder.setGone(R.id.order_img2, true);
+                    holder.setGone(R.id.order_multiple_layout, true);
+                    holder.setGone(R.id.order_single_layout, true);
                 }
 
                 // Click listeners are set only when a listener exists at bind time. A listener set
@@ -229,6 +237,10 @@ public class OrderOnlineAdapter extends BaseDelegateMultiAdapter<MyOrderBean.Lis
                     GlideUtil.setImageUrl(item.getOrderDescList().get(0).getProductImage(), holder.getView(R.id.spree_order_img));
                     holder.setText(R.id.spree_trade_name, item.getOrderDescList().get(0).getProductName());//标题
                     holder.setText(R.id.spree_price, item.getPaymentMoney() + "");//价格
+                } else {
+                    Glide.with(getContext()).clear((View) holder.getView(R.id.spree_order_img));
+                    holder.setText(R.id.spree_trade_name, "");
+                    holder.setText(R.id.spree_price, "");
                 }
 
                 if (mOnListener != null) {
