@@ -40,6 +40,7 @@ public class SpreeDetailsAdapter extends BaseQuickAdapter<String, BaseViewHolder
         ImageView img = holder.getView(R.id.img);
         // Animates the drawable's level while the image loads. A repeat count of -1 repeats with
         // no end, so the animator runs until one of the Glide callbacks cancels it.
+        img.setTag(R.id.img, item);
         ObjectAnimator oa = ObjectAnimator.ofInt(img, "ImageLevel", 0);
         oa.setDuration(800);
         oa.setRepeatCount(-1);
@@ -65,6 +66,7 @@ public class SpreeDetailsAdapter extends BaseQuickAdapter<String, BaseViewHolder
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (img.getTag(R.id.img) != item) return;
                         // scale the image height to the screen width, keeping its aspect ratio
                         int w = resource.getWidth();
                         int h = resource.getHeight();
