@@ -23,15 +23,20 @@ public class OrderOnlineFragment extends BaseFragment {
     SlidingTabLayout mTabLayout;
     @BindView(R.id.viewpager)
     ApstsViewPager mViewPager;
+    private static final String ARG_VIEW_PAGER_INDEX = "view_pager_index";
     /**
-     * Static, so all instances share it. The latest newInstance call sets the starting tab for any
-     * instance whose view is built afterwards. It is not kept in the fragment's arguments.
+     * Static, so all instances share it. Used as the starting tab only when the fragment's
+     * arguments carry no index of their own.
      */
     private static int mViewPagerIndex;
 
     public static OrderOnlineFragment newInstance(int viewPagerIndex) {
         mViewPagerIndex = viewPagerIndex;
-        return new OrderOnlineFragment();
+        OrderOnlineFragment fragment = new OrderOnlineFragment();
+        Bundle args = new Bundle();
+        args.putInt(ARG_VIEW_PAGER_INDEX, viewPagerIndex);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -50,8 +55,10 @@ public class OrderOnlineFragment extends BaseFragment {
         mTabLayout.setViewPager(mViewPager);
         // Applied after the adapter and tab strip are attached, and to both, so the page and the
         // highlighted tab agree.
-        mViewPager.setCurrentItem(mViewPagerIndex);
-        mTabLayout.setCurrentTab(mViewPagerIndex);
+        Bundle args = getArguments();
+        int index = args != null ? args.getInt(ARG_VIEW_PAGER_INDEX, mViewPagerIndex) : mViewPagerIndex;
+        mViewPager.setCurrentItem(index);
+        mTabLayout.setCurrentTab(index);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
