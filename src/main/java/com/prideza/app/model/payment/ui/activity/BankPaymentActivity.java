@@ -61,6 +61,7 @@ public class BankPaymentActivity extends BaseActivity implements BankPaymentCont
      */
     private int mPaystoreType;//支付类型，2面对面
     private BasePopupView mPopupView;
+    private final Handler mPayStatusHandler = new Handler();
 
     @Override
     protected void initImmersionBar() {
@@ -95,6 +96,7 @@ public class BankPaymentActivity extends BaseActivity implements BankPaymentCont
         mPopupView.show();
         // The listener is set after show(); it only needs to exist before the user taps a button.
         messageDialog.setListener(v -> {
+            mPayStatusHandler.removeCallbacksAndMessages(null);
             finish();
         });
     }
@@ -108,6 +110,12 @@ public class BankPaymentActivity extends BaseActivity implements BankPaymentCont
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPayStatusHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
@@ -214,7 +222,7 @@ public class BankPaymentActivity extends BaseActivity implements BankPaymentCont
         switch (data.status) {
             case "1"://待支付
                 //每5秒刷新一次，刷新20次， 100s 后跳转订单页面
-                new Handler().postDelayed(new Runnable() {
+                mPayStatusHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         if (PayStatusNum == 20) { //跳转订单页面
