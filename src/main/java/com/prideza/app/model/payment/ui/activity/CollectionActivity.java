@@ -43,7 +43,7 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
     private CollectionPresenter mPresenter;
     private String mKey;
     /**
-     * Time of the last handled text change; a change within 50 ms of it is dropped, not deferred.
+     * Time of the last handled text change; a change within 50 ms of it is deferred, not handled at once.
      */
     private long firstTime = 0; //防抖
     /**
@@ -93,8 +93,14 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
 
     private void initEtText() {
         mPaymentEt.addTextChangedListener(new EasyTextWatcher() {
+            private final Runnable refresh = () -> {
+                firstTime = 0;
+                afterTextChanged(mPaymentEt.getText());
+            };
+
             @Override
             public void afterTextChanged(Editable editable) {
+                mPaymentEt.removeCallbacks(refresh);
                 //防抖
                 if (System.currentTimeMillis() - firstTime > 50) {
                     firstTime = System.currentTimeMillis();
@@ -125,6 +131,8 @@ public class CollectionActivity extends BaseActivity implements CollectionContra
                         mUseRedPacketTotalAmountTv.setText("¥" + mRedPacketBalance);
                         mRedPacketAmountTv.setText("，抵扣¥" + mRedPacketBalance);
                     }
+                } else {
+                    mPaymentEt.postDelayed(refresh, 50);
                 }
             }
 
