@@ -17,9 +17,9 @@ import io.reactivex.disposables.Disposable;
 public class ShopDetailsPresenter extends BasePresenter implements ShopDetailsContract.ShopDetailsPresenter {
     private ShopDetailsContract.ShopDetailsView mView;
     /**
-     * Page numbers start at 1, with 20 products per page.
+     * Page numbers start at 1, with 20 products per page. page is 0 before the first refresh.
      */
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     /**
      * Kept from the last showBusinessList call so the callbacks finish the matching refresh or
@@ -67,6 +67,7 @@ public class ShopDetailsPresenter extends BasePresenter implements ShopDetailsCo
         this.mRefreshLayout = mRefreshLayout;
         // The page is moved before the request is built. For example, at page 3 a load-more asks
         // for page 4; on error resetPage sets it back to 3, so a retry asks for page 4 again.
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showBusinessList(page, pageSize, templateId, filterLableId, categoryId, upCategoryId), new NetLoaderCallBack<ProductListBean>() {
             @Override
@@ -77,7 +78,12 @@ public class ShopDetailsPresenter extends BasePresenter implements ShopDetailsCo
                     // The refresh state is finished on error as well as in onComplete, so the
                     // layout never stays spinning.
                     refreshComplete(isRefresh);
-                    resetPage();
+                    // A failed refresh keeps the page of the list still shown.
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 
