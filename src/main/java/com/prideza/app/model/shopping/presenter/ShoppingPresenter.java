@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ShoppingPresenter extends BasePresenter implements ShoppingContract.ShoppingPresenter {
     private ShoppingContract.ShoppingView mView;
-    private int page = 1;
+    private int page = 0;
     /**
      * Pages start at 1, with 50 cart groups per page.
      */
@@ -34,6 +34,7 @@ public class ShoppingPresenter extends BasePresenter implements ShoppingContract
     @Override
     public void showMyOrderCartList(boolean isRefresh, SmartRefreshLayout mRefreshLayout) {
         this.mRefreshLayout = mRefreshLayout;
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showMyOrderCartList(page, pageSize), new NetLoaderCallBack<MyOrderCartListBean>() {
             @Override
@@ -42,7 +43,11 @@ public class ShoppingPresenter extends BasePresenter implements ShoppingContract
                     mView.hideLoadingProgress();
                     mView.showError(message);
                     refreshComplete(isRefresh);
-                    resetPage();
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 
