@@ -203,7 +203,7 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
                 .subscribe(o -> {
                     // isFollow == 1 means already followed, so this sends 2; anything else sends
                     // 1.
-                    if (CommonHelper.showLoginCheck(mActivity))
+                    if (CommonHelper.showLoginCheck(mActivity) && mBusinessInfo != null)
                         mPresenter.showUserFollow(mBusinessId, mBusinessInfo.getIsFollow() == 1 ? 2 : 1, 1);
                 }));
 
@@ -269,7 +269,7 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
                 .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                 .setOnItemClickListener(position ->
                         startActivity(new Intent(mActivity, GoodsDetailsActivity.class)
-                                .putExtra("GoodsID", mBusinessTemplate.get(mTabIndex).getProductInfoList().get(position).getId())))
+                                .putExtra("GoodsID", mProductInfoList.get(position).getId())))
                 .setPageIndicator(new int[]{R.drawable.tab_shop_indicator_f, R.drawable.tab_shop_indicator_t});
     }
 
