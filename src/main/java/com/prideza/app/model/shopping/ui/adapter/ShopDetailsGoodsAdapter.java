@@ -48,7 +48,7 @@ public class ShopDetailsGoodsAdapter extends BaseQuickAdapter<ProductListBean.Li
 
 
         TextView originalPriceTV = helper.getView(R.id.original_price_tv);
-        originalPriceTV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPriceTV.getPaint().setFlags(originalPriceTV.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         originalPriceTV.setText(NumUtil.getAmountSum00(item.getOriginalPrice()));
 
         // The listener is checked at bind time. One set after binding only takes effect on rows
