@@ -66,8 +66,8 @@ public class ShoppingFragment extends BaseFragment implements ShoppingContract.S
     TextView mAllpriceTv;
 
     /**
-     * Static, so the last newInstance call decides the mode for every instance, including ones
-     * already created.
+     * Static, holding the mode of the last newInstance call. Each instance reads its own mode from
+     * its arguments.
      */
     private static boolean mIsActivity = false;
     private BasePopupView mPopupView;
@@ -83,7 +83,11 @@ public class ShoppingFragment extends BaseFragment implements ShoppingContract.S
      */
     public static ShoppingFragment newInstance(boolean isActivity) {
         mIsActivity = isActivity;
-        return new ShoppingFragment();
+        ShoppingFragment fragment = new ShoppingFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isActivity", isActivity);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -124,7 +128,7 @@ public class ShoppingFragment extends BaseFragment implements ShoppingContract.S
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // When used as a standalone screen, the back arrow finishes the hosting activity.
-        if (mIsActivity) {
+        if (getArguments() != null && getArguments().getBoolean("isActivity")) {
             //当作一个activity
             toolbar.setNavigationIcon(R.drawable.ic_back_black);
             toolbar.setNavigationOnClickListener(backView -> mActivity.finish());
@@ -276,7 +280,8 @@ public class ShoppingFragment extends BaseFragment implements ShoppingContract.S
             mRefreshLayout.setEnableLoadMore(true);
             mListBaens.clear();
         }
-        List<MyOrderCartListBean.ListBean> list = baen.getList();
+        List<MyOrderCartListBean.ListBean> list = baen.getList() != null ? baen.getList() : new ArrayList<>();
+        int pageSize = list.size();
         //去除当前库存为0的商品
         for (MyOrderCartListBean.ListBean bean : list) {
             for (int i = 0; i < bean.getCartItemList().size(); i++) {
@@ -295,9 +300,9 @@ public class ShoppingFragment extends BaseFragment implements ShoppingContract.S
         }
         if (baen.getList() != null) {
             mListBaens.addAll(baen.getList());
-            // Any page not holding exactly 20 shops ends paging. The count is taken after
-            // filtering, so a page of 20 that lost a shop also ends it.
-            if (baen.getList().size() != 20) {
+            // Any page not holding exactly 20 shops ends paging. The count is taken before
+            // filtering, so a page of 20 that lost a shop does not end it.
+            if (pageSize != 20) {
                 mRefreshLayout.setEnableLoadMore(false);
             }
         }
