@@ -112,6 +112,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
             case R.id.zfb_bind:
                 // This branch and the three below read mUserInfoData, which only getUserInfo sets.
                 // A value of 1 means Alipay is already bound; anything else opens the add flow.
+                if (mUserInfoData == null) break;
                 if (mUserInfoData.getIsBindAli() == 1) {
                     startActivity(new Intent(mActivity, BindZFBActivity.class));
                 } else {
@@ -121,6 +122,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
             case R.id.name_attestation_btn:
                 // For attestationType 1 the card info is fetched first, and getUserCardInfo
                 // decides which result page to open.
+                if (mUserInfoData == null) break;
                 if (mUserInfoData.getAttestationType() == 1) {
                     mPresenter.showUserCardInfo();
                 } else {
@@ -129,6 +131,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
                 break;
             case R.id.bank_binding_btn:
                 // Bank cards and the pay password both require attestationType 1.
+                if (mUserInfoData == null) break;
                 if (mUserInfoData.getAttestationType() != 1) {
                     showError("请先实名认证");
                 } else {
@@ -136,6 +139,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
                 }
                 break;
             case R.id.setting_password_btn:
+                if (mUserInfoData == null) break;
                 if (mUserInfoData.getAttestationType() != 1) {
                     showError("请先实名认证");
                 } else if (mUserInfoData.getIsSetPayPWD() == 1) {//修改
