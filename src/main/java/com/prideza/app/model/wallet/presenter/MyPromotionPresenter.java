@@ -22,7 +22,7 @@ public class MyPromotionPresenter extends BasePresenter implements MyPromotionCo
     
     @Override
     public void showUserExtensionInfo() {
-        mView.hideLoadingProgress();
+        mView.showLoadingProgress();
         Disposable disposable =
                 NetLoader.showRequest(APIClient.getInstance().showUserExtensionInfo(), new NetLoaderCallBack<UserExtensionInfoBean>() {
                     
