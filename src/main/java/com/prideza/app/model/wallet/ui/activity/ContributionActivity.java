@@ -207,7 +207,11 @@ public class ContributionActivity extends BaseActivity implements ContributionCo
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
-                return xAxisNameList.get((int) value);
+                int index = (int) value;
+                if (index < 0 || index >= xAxisNameList.size()) {
+                    return "";
+                }
+                return xAxisNameList.get(index);
             }
         });
 
