@@ -168,7 +168,11 @@ public class MyPromotionActivity extends BaseActivity implements MyPromotionCont
             public String getFormattedValue(float value, AxisBase axis) {
                 // The value is truncated to an index into xAxisNameList, which has one name per
                 // entry. For example, x = 3.0 shows the name of the fourth point.
-                return xAxisNameList.get((int) value);
+                int index = (int) value;
+                if (index < 0 || index >= xAxisNameList.size()) {
+                    return "";
+                }
+                return xAxisNameList.get(index);
             }
         });
 
