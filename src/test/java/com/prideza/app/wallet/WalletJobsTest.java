@@ -235,7 +235,7 @@ public class WalletJobsTest extends AppTestBase {
         click(page.findViewById(R.id.commit_btn));
         assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
 
-        // Below the minimum: the server refuses it and the screen shows its reason
+        // Below the minimum: the screen refuses it and shows the minimum
         ((EditText) page.findViewById(R.id.amount_et)).setText("5");
         click(page.findViewById(R.id.commit_btn));
         waitFor("the refusal", () -> "单笔提现最小金额10.00元".equals(ShadowToast.getTextOfLatestToast()));

@@ -123,6 +123,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
                 if (moneyEt > mMoney) {
                     mAmountEt.setText("" + mMoney);
                     mAmountEt.setSelection(mAmountEt.getText().length());
+                    return;
                 }
                 // Every edit asks the presenter to recompute tax and fee for the amount, with an
                 // empty field sent as 0. The reply arrives in getAvailCashDraws.
@@ -232,7 +233,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
                     showError("请选择提现方式");
                 } else if (StringUtils.isEmptys(mMoneyEt)) {
                     showError("请输入提现金额");
-                } else if (mMoney < mData.minCashDrawsMoney) {
+                } else if (mData != null && Double.parseDouble(mMoneyEt) < mData.minCashDrawsMoney) {
                     showError("单笔提现最小金额" + NumUtil.customFormat00(mData.minCashDrawsMoney) + "元");
                 } else if (PaymentSelectType == 2) {
                     mPresenter.showSubmitCashDraws(Double.parseDouble(mMoneyEt), PaymentSelectType);
@@ -294,9 +295,9 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
 
     @Override
     public void getAvailCashDraws(AvailCashDrawsBean data) {
+        // A null reply keeps the previous mData, mMoney and labels.
+        if (data == null) return;
         mData = data;
-        // A null reply leaves mData null and keeps the previous mMoney and labels.
-        if (mData == null) return;
 
         // mMoney is the smaller of balance and per-withdrawal maximum: money 800 with max 500
         // gives 500. The watcher and the withdraw-all button both use it as the cap.
