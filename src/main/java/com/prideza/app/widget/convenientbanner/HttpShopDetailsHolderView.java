@@ -50,7 +50,7 @@ public class HttpShopDetailsHolderView extends Holder<BusinessTemplateInfoBean.B
             mShopPrice.setText(NumUtil.getAmountSum00(data.getPrice()));
 
             // Draws the original price struck through, next to the current price.
-            mOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mOriginalPrice.getPaint().setFlags(mOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Only the original price gets the "¥" prefix; the current price above is shown
             // without it.
