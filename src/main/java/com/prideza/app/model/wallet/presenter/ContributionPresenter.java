@@ -22,7 +22,7 @@ public class ContributionPresenter extends BasePresenter implements Contribution
 
     @Override
     public void showUserIncomeInfo() {
-        mView.hideLoadingProgress();
+        mView.showLoadingProgress();
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showUserIncomeInfo(), new NetLoaderCallBack<UserIncomeInfoBean>() {
             @Override
             public void onSuccess(UserIncomeInfoBean bean) {
