@@ -48,9 +48,7 @@ public class HomeNewGoodsAdapter extends BaseQuickAdapter<GuessYouLike.ListBean,
         helper.setText(R.id.surplus_quantity, item.getSoldUnit() > 999 ? "已售999+件" : "已售" + item.getSoldUnit() + "件");//已售数量
         helper.setText(R.id.sell_price, NumUtil.getAmountSum00(item.getPrice()));//商品价格
         TextView original_price_tv = helper.getView(R.id.original_price_tv);//原价
-        // setFlags replaces the paint's whole flag set with strike-through only. It does not add
-        // to the existing flags.
-        original_price_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        original_price_tv.getPaint().setFlags(original_price_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         original_price_tv.setText(NumUtil.getAmountSum00(item.getOriginalPrice()));
         // The click handler is attached only if a listener exists at bind time. A listener set
         // later reaches only rows bound after that.

@@ -39,9 +39,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<ProductListBean.ListBe
 
         helper.setText(R.id.sell_price, NumUtil.getAmountSum00(item.getPrice()));
         TextView tv_original_price = helper.getView(R.id.original_price);
-        // setFlags replaces the paint's whole flag set, so strike-through is the only flag left on
-        // this view.
-        tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_original_price.getPaint().setFlags(tv_original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tv_original_price.setText("¥" + NumUtil.getAmountSum00(item.getOriginalPrice()));
         // Counts above 999 are capped in the label: 1500 shows as 999+, while 999 shows as 999.
         helper.setText(R.id.surplus_quantity, item.getSoldUnit() > 999 ? "已售999+件" : "已售" + item.getSoldUnit() + "件");

@@ -40,8 +40,7 @@ public class MerchantSeiveceAdapter extends BaseQuickAdapter<MerchantSeiveceHome
 
         TextView original_price = holder.getView(R.id.original_price);
         original_price.setText(NumUtil.customFormat00(data.getOriginalPrice()));
-        // setFlags replaces the paint's whole flag set with the strike-through flag alone.
-        original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        original_price.getPaint().setFlags(original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         TextView btn = holder.getView(R.id.btn); //0 表示已售罄
 

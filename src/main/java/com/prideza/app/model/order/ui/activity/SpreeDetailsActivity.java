@@ -184,7 +184,7 @@ public class SpreeDetailsActivity extends BaseActivity implements SpreeDetailsCo
             sell_price.setText(NumUtil.customFormat00(responseBean.getNowPrice()));
             original_price.setText(NumUtil.customFormat00(responseBean.getOriginalPrice()));
             // Strikes through the original price so it reads as the pre-discount price.
-            original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            original_price.getPaint().setFlags(original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Uses the city captured at fix time and the total sales figure, labelled as the
             // remaining count.
             quantity_surplus.setText(mAMapCity + "|剩余:" + responseBean.getTotalSales());

@@ -40,8 +40,7 @@ public class SpreeListAdapter extends BaseQuickAdapter<SpreeListBean.DataListBea
         GlideUtil.setImageUrl(item.getMainUrl(), holder.getView(R.id.img));
         holder.setText(R.id.sell_price, item.getNowPrice());
         TextView original_price = holder.getView(R.id.original_price);
-        // setFlags replaces the paint's whole flag set with strike-through alone.
-        original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        original_price.getPaint().setFlags(original_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         original_price.setText("¥" + item.getOriginalPrice());
         // A totalSurplus of 12 shows as "剩余:12份".
         holder.setText(R.id.surplus_quantity, "剩余:" + item.getTotalSurplus() + "份");

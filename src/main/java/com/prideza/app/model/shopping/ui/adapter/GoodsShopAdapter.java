@@ -37,8 +37,7 @@ public class GoodsShopAdapter extends BaseQuickAdapter<GoodsDetailsBean.Business
         helper.setText(R.id.name, item.getProductName());
         helper.setText(R.id.price, NumUtil.getAmountSum00(item.getPrice()));
         TextView originalPriceTV = helper.getView(R.id.original_price);
-        // setFlags replaces every paint flag on this view, leaving only strikethrough set.
-        originalPriceTV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPriceTV.getPaint().setFlags(originalPriceTV.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         originalPriceTV.setText(NumUtil.getAmountSum00(item.getOriginalPrice()));
         // The listener is read at click time, so setOnListener also works after rows are bound.
         helper.getView(R.id.root_view).setOnClickListener(v -> {
