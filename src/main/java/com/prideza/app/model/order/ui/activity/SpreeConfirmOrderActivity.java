@@ -216,8 +216,8 @@ public class SpreeConfirmOrderActivity extends BaseActivity implements SpreeConf
             mAddress.setText(address.getAddress());
 
             mNameAndPhone.setVisibility(View.VISIBLE);
-            // The phone from the server default address goes through StringUtils.resetPhone. The
-            // one returned from the address list is shown as received.
+            // The phone is masked through StringUtils.resetPhone, as is the one returned from the
+            // address list.
             mNameAndPhone.setText(address.getConsignee() + " " + StringUtils.resetPhone(address.getPhone()));
 
             mAddressTips.setVisibility(View.VISIBLE);
@@ -312,7 +312,7 @@ public class SpreeConfirmOrderActivity extends BaseActivity implements SpreeConf
 
                     mProvinceAndCity.setText("" + addressProvince + addressCity + addressArea);
                     mAddress.setText(address);
-                    mNameAndPhone.setText(receiverName + " " + receiverPhone);
+                    mNameAndPhone.setText(receiverName + " " + StringUtils.resetPhone(receiverPhone));
                     mAddressTips.setText(addressProvince + addressCity + addressArea + " " + address);
 
                     mUnselectedAddress.setVisibility(View.GONE);
