@@ -109,10 +109,18 @@ public class RedOrNewsDetailActivity extends BaseActivity implements RedOrNewsDe
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Link parameters take precedence over extras. When present they must be decimal integers
-        // for parseInt. Missing extras give 0.
-        mId = StringUtils.isEmptys(mWebId) ? getIntent().getIntExtra("id", 0):Integer.parseInt(mWebId);
-        mType = StringUtils.isEmptys(mWebType) ? getIntent().getIntExtra("type", 0):Integer.parseInt(mWebType);
+        // Link parameters take precedence over extras; one that is not a number falls back to
+        // its extra. Missing extras give 0.
+        try {
+            mId = StringUtils.isEmptys(mWebId) ? getIntent().getIntExtra("id", 0):Integer.parseInt(mWebId);
+        } catch (NumberFormatException e) {
+            mId = getIntent().getIntExtra("id", 0);
+        }
+        try {
+            mType = StringUtils.isEmptys(mWebType) ? getIntent().getIntExtra("type", 0):Integer.parseInt(mWebType);
+        } catch (NumberFormatException e) {
+            mType = getIntent().getIntExtra("type", 0);
+        }
         mPresenter = new RedOrNewsDetailPresenter(this);
         mPresenter.onStart();
         // Both the detail request and the view-count update use the same id, and the count update

@@ -136,11 +136,15 @@ public class LocalServiceDetailsActivity extends BaseActivity implements LocalSe
     @Override
     protected void initView(Bundle savedInstanceState) {
         // The link id wins over the extra, but only if handleWebIntent has already set it. A
-        // non-numeric value makes parseInt throw NumberFormatException. A missing extra gives 0.
+        // non-numeric value falls back to the extra. A missing extra gives 0.
         if (StringUtils.isEmptys(mWebServiceDetailsId)) {
             mServiceDetailsId = getIntent().getIntExtra("ServiceDetailsId", 0);
         } else {
-            mServiceDetailsId = Integer.parseInt(mWebServiceDetailsId);
+            try {
+                mServiceDetailsId = Integer.parseInt(mWebServiceDetailsId);
+            } catch (NumberFormatException e) {
+                mServiceDetailsId = getIntent().getIntExtra("ServiceDetailsId", 0);
+            }
         }
         mPresenter = new LocalServiceDetailsPresenter(this);
         mPresenter.onStart();

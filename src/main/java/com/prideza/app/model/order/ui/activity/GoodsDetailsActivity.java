@@ -136,12 +136,15 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsCo
     @Override
     protected void initView(Bundle stateBundle) {
         // A WebGoodsId taken from an opening link overrides the "GoodsID" extra, which defaults to
-        // 0. Integer.parseInt throws NumberFormatException if the link value is not a plain
-        // integer.
+        // 0. A link value that is not a plain integer falls back to the extra.
         if (StringUtils.isEmptys(mWebGoodsId)) {
             mGoodsID = getIntent().getIntExtra("GoodsID", 0);
         } else {
-            mGoodsID = Integer.parseInt(mWebGoodsId);
+            try {
+                mGoodsID = Integer.parseInt(mWebGoodsId);
+            } catch (NumberFormatException e) {
+                mGoodsID = getIntent().getIntExtra("GoodsID", 0);
+            }
         }
         mPresenter = new GoodsDetailsPresenter(this);
         mPresenter.onStart();

@@ -138,11 +138,17 @@ public class ShopDetailsActivity extends BaseActivity implements ShopDetailsCont
     @Override
     protected void initView(Bundle savedInstanceState) {
         // The id comes from the "BusinessId" link parameter when one was read, otherwise from the
-        // "businessId" extra. The extra defaults to 0 when absent. parseInt throws
-        // NumberFormatException if the link value is not a number.
+        // "businessId" extra. The extra defaults to 0 when absent. A link value that is not a
+        // number falls back to the extra.
         if (StringUtils.isEmptys(mWebBusinessId))
             mBusinessId = getIntent().getIntExtra("businessId", 0);
-        else mBusinessId = Integer.parseInt(mWebBusinessId);
+        else {
+            try {
+                mBusinessId = Integer.parseInt(mWebBusinessId);
+            } catch (NumberFormatException e) {
+                mBusinessId = getIntent().getIntExtra("businessId", 0);
+            }
+        }
         mPresenter = new ShopDetailsPresenter(this);
         mPresenter.onStart();
         initKeyBoardListener();
