@@ -99,7 +99,11 @@ public class ChatActivity extends BaseActivity {
         mToChatUsername = getIntent().getStringExtra("conversationId");
         fetchSelfInfo();
 
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_layout_cantainer, chatFragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_layout_cantainer, chatFragment).commit();
+        } else {
+            chatFragment = (ChatFragment) getSupportFragmentManager().findFragmentById(R.id.fl_layout_cantainer);
+        }
         initKeyBoardListener();
     }
 
