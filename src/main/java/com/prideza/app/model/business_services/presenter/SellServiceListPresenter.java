@@ -27,10 +27,10 @@ public class SellServiceListPresenter extends BasePresenter implements SellServi
 
 
     /**
-     * Next page to request. It starts at 1 and is moved by savePage before each list request and
-     * by resetPage after a failed one.
+     * Next page to request. It starts at 0 and is moved by savePage before each list request and
+     * moved back after a failed one.
      */
-    private int page = 1;
+    private int page = 0;
     /**
      * Fixed page size sent with every list request.
      */
@@ -113,6 +113,7 @@ public class SellServiceListPresenter extends BasePresenter implements SellServi
         mRefreshLayout = refreshLayout;
         // The page counter is shared by all publishStatus values, so a change of status needs
         // isRefresh true to start again at page 1.
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showServiceList(publishStatus,page,pageSize), new NetLoaderCallBack<ServiceListBean>() {
             @Override
@@ -123,8 +124,12 @@ public class SellServiceListPresenter extends BasePresenter implements SellServi
                     refreshComplete(isRefresh);
                     // Rolls back the increment from savePage, so the next load-more asks for the
                     // same page again. For example, 3 goes to 4, the request fails, and it returns
-                    // to 3.
-                    resetPage();
+                    // to 3. A failed refresh keeps the page of the list still shown.
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 

@@ -29,10 +29,10 @@ public class StoreFundsPresenter extends BasePresenter implements StoreFundsCont
 
 
     /**
-     * Next income page to request. It starts at 1 and is moved by savePage and resetPage around
-     * each request.
+     * Next income page to request. It starts at 0 and is moved by savePage and the error path
+     * around each request.
      */
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     private SmartRefreshLayout mRefreshLayout;
 
@@ -72,6 +72,7 @@ public class StoreFundsPresenter extends BasePresenter implements StoreFundsCont
         mView.showLoadingProgress();
         // Must be set before the request, because refreshComplete uses it from the callbacks.
         mRefreshLayout = smartRefreshLayout;
+        int previousPage = page;
         savePage(isRefresh);
 
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showIncomeDetails(page,pageSize), new NetLoaderCallBack<IncomeDetailsBean>() {
@@ -83,7 +84,12 @@ public class StoreFundsPresenter extends BasePresenter implements StoreFundsCont
                     refreshComplete(isRefresh);
                     // Undoes the increment from savePage after a failure, so a retry loads the
                     // same page. For example, 5 goes to 6, the request fails, and it returns to 5.
-                    resetPage();
+                    // A failed refresh keeps the page of the list still shown.
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 

@@ -25,10 +25,10 @@ public class StoreOrderManagePresenter extends BasePresenter implements StoreOrd
     }
 
     /**
-     * Paging state: page is 1-based and pageSize is fixed at 20. A refresh sets page to 1, and
-     * each load-more advances it, e.g. 1 → 2 → 3.
+     * Paging state: page is 1-based and pageSize is fixed at 20. It starts at 0, a refresh sets
+     * page to 1, and each load-more advances it, e.g. 1 → 2 → 3.
      */
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     /**
      * Holds the last layout passed to showMerchantOrderList. refreshComplete dereferences it, so
@@ -73,6 +73,7 @@ public class StoreOrderManagePresenter extends BasePresenter implements StoreOrd
         // Stored before the request so the callbacks finish the layout that triggered this load.
         mRefreshLayout = refreshLayout;
         // The page has to be updated before the request is built, because the call reads page.
+        int previousPage = page;
         savePage(isRefresh);
 
         Disposable sub = NetLoader.showRequest(APIClient.getInstance().showMerchantOrderList(params, page, pageSize),
@@ -84,9 +85,14 @@ public class StoreOrderManagePresenter extends BasePresenter implements StoreOrd
                             mView.showError(msg);
                             // On a failed load-more, resetPage undoes the increment, so the next
                             // load-more asks for the same page again. For example, a failing page
-                            // 3 leaves page at 2.
+                            // 3 leaves page at 2. A failed refresh keeps the page of the list still
+                            // shown.
                             refreshComplete(isRefresh);
-                            resetPage();
+                            if (isRefresh) {
+                                page = previousPage;
+                            } else {
+                                resetPage();
+                            }
                         }
                     }
 

@@ -23,9 +23,9 @@ public class StoreWithdrawalRecordPresenter extends BasePresenter implements Sto
     }
 
     /**
-     * page is moved before every request by savePage and moved back by resetPage on failure.
+     * page starts at 0. It is moved before every request by savePage and moved back on failure.
      */
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     private SmartRefreshLayout mRefreshLayout;
 
@@ -37,6 +37,7 @@ public class StoreWithdrawalRecordPresenter extends BasePresenter implements Sto
         this.mRefreshLayout = refreshLayout;
         // Must run before the request is built, so the request carries the new page: 1 on refresh,
         // page + 1 on load-more.
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showCashDrawsList(showType, page, pageSize)
                 , new NetLoaderCallBack<CashDrawsListBean>() {
@@ -47,9 +48,12 @@ public class StoreWithdrawalRecordPresenter extends BasePresenter implements Sto
                             mView.showError(errorMsg);
                             refreshComplete(isRefresh);
                             // Rolls back the increment so the next load-more asks for the same
-                            // page again. A failed refresh leaves page at 0, so the next load-more
-                            // requests page 1.
-                            resetPage();
+                            // page again. A failed refresh keeps the page of the list still shown.
+                            if (isRefresh) {
+                                page = previousPage;
+                            } else {
+                                resetPage();
+                            }
                         }
                     }
 

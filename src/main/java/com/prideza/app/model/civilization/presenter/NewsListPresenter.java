@@ -20,10 +20,10 @@ public class NewsListPresenter extends BasePresenter implements NewsListContract
     private SmartRefreshLayout mRefreshLayout;
 
     /**
-     * The page about to be requested, starting at 1. savePage moves it before each request and
-     * resetPage undoes that on failure.
+     * The page about to be requested, starting at 0. savePage moves it before each request and
+     * the error path undoes that on failure.
      */
-    private int page = 1;
+    private int page = 0;
 
     private int pageSize = 20;
 
@@ -37,6 +37,7 @@ public class NewsListPresenter extends BasePresenter implements NewsListContract
         // Kept so the error and completion callbacks can finish the indicator that started this
         // request. It must be non-null, and the latest call's layout wins.
         this.mRefreshLayout = refreshLayout;
+        int previousPage = page;
         savePage(isRefresh);
 
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showNewsList(page, pageSize), new NetLoaderCallBack<NewsListBean>() {
@@ -57,9 +58,12 @@ public class NewsListPresenter extends BasePresenter implements NewsListContract
                     mView.showError(errorMsg);
                     refreshComplete(isRefresh);
                     // Rolls back savePage so the same page is retried. A failed load-more of page
-                    // 3 leaves page at 2. A failed refresh leaves it at 0, so the next load-more
-                    // asks for page 1.
-                    resetPage();
+                    // 3 leaves page at 2. A failed refresh keeps the page of the list still shown.
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 
@@ -83,6 +87,7 @@ public class NewsListPresenter extends BasePresenter implements NewsListContract
         // Shares page with showNewsList. Switch lists with a refresh, or load-more continues the
         // other list's page count.
         this.mRefreshLayout = refreshLayout;
+        int previousPage = page;
         savePage(isRefresh);
 
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showRedList(page, pageSize), new NetLoaderCallBack<NewsListBean>() {
@@ -100,7 +105,11 @@ public class NewsListPresenter extends BasePresenter implements NewsListContract
                     mView.hideLoadingProgress();
                     mView.showError(errorMsg);
                     refreshComplete(isRefresh);
-                    resetPage();
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 

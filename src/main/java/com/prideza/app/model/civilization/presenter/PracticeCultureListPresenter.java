@@ -23,10 +23,10 @@ public class PracticeCultureListPresenter extends BasePresenter implements Pract
     private SmartRefreshLayout mRefreshLayout;
 
     /**
-     * The page about to be requested, starting at 1. It is advanced before the request and
-     * decremented again if the request fails.
+     * The page about to be requested, starting at 0. It is advanced before the request and
+     * moved back again if the request fails.
      */
-    private int page = 1;
+    private int page = 0;
 
     private int pageSize = 20;
 
@@ -72,6 +72,7 @@ public class PracticeCultureListPresenter extends BasePresenter implements Pract
         // Must be non-null. The error and completion callbacks call finishRefresh or
         // finishLoadMore on it.
         this.mRefreshLayout = refreshLayout;
+        int previousPage = page;
         savePage(isRefresh);
 
         // id must be a decimal integer string. Otherwise parseInt throws NumberFormatException
@@ -92,8 +93,13 @@ public class PracticeCultureListPresenter extends BasePresenter implements Pract
                     mView.showError(errorMsg);
                     refreshComplete(isRefresh);
                     // Undoes the advance, so a failed load-more of page 2 leaves page at 1 and the
-                    // next load-more retries page 2.
-                    resetPage();
+                    // next load-more retries page 2. A failed refresh keeps the page of the list
+                    // still shown.
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 

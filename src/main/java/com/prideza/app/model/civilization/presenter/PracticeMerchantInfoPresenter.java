@@ -19,10 +19,10 @@ public class PracticeMerchantInfoPresenter extends BasePresenter implements Prac
     private PracticeMerchantInfoContract.PracticeMerchantInfoView mView;
     private SmartRefreshLayout mRefreshLayout;
     /**
-     * Page of the culture list, starting at 1. savePage moves it before each request and resetPage
-     * rolls it back when a request fails.
+     * Page of the culture list, starting at 0. savePage moves it before each request and the error
+     * path rolls it back when a request fails.
      */
-    private int page = 1;
+    private int page = 0;
     /**
      * Rows asked for per page on every list request.
      */
@@ -72,6 +72,7 @@ public class PracticeMerchantInfoPresenter extends BasePresenter implements Prac
         this.mRefreshLayout = refreshLayout;
         // page must be moved before the call below reads it. For example, with page 2, a load more
         // sends page 3.
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showPracticeCultureList(practiceClassifyId, merchantId, title, page, pageSize), new NetLoaderCallBack<PracticeCultureListBean>() {
             @Override
@@ -91,8 +92,12 @@ public class PracticeMerchantInfoPresenter extends BasePresenter implements Prac
                     refreshComplete(isRefresh);
                     // Undoes the savePage step so the same page is asked for again. For example,
                     // page 3 fails, page goes back to 2, and the next load more asks for 3. A
-                    // failed refresh leaves page at 0 until the next refresh sets it to 1.
-                    resetPage();
+                    // failed refresh keeps the page of the list still shown.
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 

@@ -19,7 +19,7 @@ import java.util.List;
 public class DirectDealPresenter extends BasePresenter implements DirectDealContract.DirectDealPresenter {
 
     private DirectDealContract.DirectDealView mView;
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     private SmartRefreshLayout mRefreshLayout;
 
@@ -65,6 +65,7 @@ public class DirectDealPresenter extends BasePresenter implements DirectDealCont
         // not be null.
         mRefreshLayout = refreshLayout;
         // For example, a refresh sends page 1, and the two load-mores after it send pages 2 and 3.
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showDirectDealList(classifyId, page, pageSize), new NetLoaderCallBack<GuessYouLike>() {
             @Override
@@ -74,8 +75,13 @@ public class DirectDealPresenter extends BasePresenter implements DirectDealCont
                     mView.showError(msg);
                     refreshComplete(isRefresh);
                     // This undoes savePage's step, so a failed load-more asks for the same page
-                    // number on the next try.
-                    resetPage();
+                    // number on the next try. A failed refresh keeps the page of the list still
+                    // shown.
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 public class DrawRedPackagePresenter extends BasePresenter implements DrawRedPackageContract.DrawRedPackagePresenter {
 
     private DrawRedPackageContract.DrawRedPackageView mView;
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     private SmartRefreshLayout mRefreshLayout;
 
@@ -30,6 +30,7 @@ public class DrawRedPackagePresenter extends BasePresenter implements DrawRedPac
         // The layout is stored because the callbacks finish it later. It must not be null, and a
         // later call replaces it.
         mRefreshLayout = refreshLayout;
+        int previousPage = page;
         savePage(isRefresh);
         // The page was already moved by savePage: 1 on a refresh, otherwise one more than the last
         // page.
@@ -41,8 +42,13 @@ public class DrawRedPackagePresenter extends BasePresenter implements DrawRedPac
                     mView.showError(msg);
                     refreshComplete(isRefresh);
                     // Steps the page back after an error, so a failed load-more of page 4 leaves
-                    // page at 3 and the next try asks for 4 again.
-                    resetPage();
+                    // page at 3 and the next try asks for 4 again. A failed refresh keeps the page
+                    // of the list still shown.
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 

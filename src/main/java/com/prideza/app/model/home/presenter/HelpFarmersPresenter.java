@@ -19,7 +19,7 @@ import java.util.List;
 public class HelpFarmersPresenter extends BasePresenter implements HelpFarmersContract.HelpFarmersPresenter {
 
     private HelpFarmersContract.HelpFarmersView mView;
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     private SmartRefreshLayout mRefreshLayout;
 
@@ -66,6 +66,7 @@ public class HelpFarmersPresenter extends BasePresenter implements HelpFarmersCo
         mRefreshLayout = refreshLayout;
         // A refresh requests page 1. Each load-more requests the next page, for example 2 and then
         // 3.
+        int previousPage = page;
         savePage(isRefresh);
         // The three conditions are forwarded as given, after page and pageSize and in the same
         // order. No condition is checked here.
@@ -77,8 +78,13 @@ public class HelpFarmersPresenter extends BasePresenter implements HelpFarmersCo
                     mView.showError(msg);
                     refreshComplete(isRefresh);
                     // Undoes savePage's step, so a failed load-more of page 3 leaves page at 2 and
-                    // the next load-more asks for 3 again.
-                    resetPage();
+                    // the next load-more asks for 3 again. A failed refresh keeps the page of the
+                    // list still shown.
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 

@@ -19,7 +19,7 @@ public class AddTeamElitePresenter extends BasePresenter implements AddTeamElite
 
     private AddTeamEliteContract.AddTeamEliteView mView;
     private SmartRefreshLayout mRefreshLayout; //刷新控件
-    private int page = 1;//当前页
+    private int page = 0;//当前页
     private int pageSize = 20;//每页的条数
 
     public AddTeamElitePresenter(AddTeamEliteContract.AddTeamEliteView view) {
@@ -42,6 +42,7 @@ public class AddTeamElitePresenter extends BasePresenter implements AddTeamElite
         this.mRefreshLayout = refreshLayout;
         // The page moves before the request is built, so the call below already uses the new
         // number. A refresh sends page 1, and the third load-more after it sends page 4.
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showLeagueList(excludeType, keyword, page, pageSize)
                 , new NetLoaderCallBack<LeagueListBean>() {
@@ -53,7 +54,12 @@ public class AddTeamElitePresenter extends BasePresenter implements AddTeamElite
                             refreshComplete(isRefresh);
                             // A failed load steps the page back one. If load-more for page 3
                             // fails, the next load-more asks for page 3 again.
-                            resetPage();
+                            // A failed refresh keeps the page of the list still shown.
+                            if (isRefresh) {
+                                page = previousPage;
+                            } else {
+                                resetPage();
+                            }
                         }
                     }
 

@@ -31,6 +31,7 @@ public class SelectRedPacketPresenter extends BasePresenter implements SelectRed
     public void showOptionalList(boolean isRefresh, SmartRefreshLayout refreshLayout, List<Integer> typeIds) {
         mRefreshLayout = refreshLayout;
         //翻页
+        int previousPage = page;
         savePage(isRefresh);
         mView.showLoadingProgress();
         // typeIds goes into the request as given. page has already been set by savePage, so a
@@ -44,8 +45,12 @@ public class SelectRedPacketPresenter extends BasePresenter implements SelectRed
                     //刷新出错
                     refreshComplete(isRefresh);
                     // Steps back the page advanced by savePage, so a retried load-more requests
-                    // the same page.
-                    resetPage();
+                    // the same page. A failed refresh keeps the page of the list still shown.
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 

@@ -20,9 +20,9 @@ public class ShopFollowPresenter extends BasePresenter implements ShopFollowCont
     private SmartRefreshLayout mRefreshLayout;
     /**
      * Both paged lists share this counter, so loading one list moves the page of the other.
-     * Starting with a refresh resets it to 1.
+     * It starts at 0, and starting with a refresh resets it to 1.
      */
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
 
     public ShopFollowPresenter(ShopFollowContract.ShopFollowView view) {
@@ -35,6 +35,7 @@ public class ShopFollowPresenter extends BasePresenter implements ShopFollowCont
         mView.showLoadingProgress();
         mRefreshLayout = refreshLayout;
         //翻页
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showMyFollowList(page, pageSize), new NetLoaderCallBack<MyFollowListBean>() {
             @Override
@@ -44,7 +45,11 @@ public class ShopFollowPresenter extends BasePresenter implements ShopFollowCont
                     mView.showError(errorMsg);
                     //刷新出错
                     refreshComplete(isRefresh);
-                    resetPage();
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 
@@ -109,6 +114,7 @@ public class ShopFollowPresenter extends BasePresenter implements ShopFollowCont
         mView.showLoadingProgress();
         mRefreshLayout = refreshLayout;
         //翻页
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showMyLocalFollowList(province,city, page, pageSize),new NetLoaderCallBack<MyLocalFollowListBean>() {
             @Override
@@ -119,8 +125,12 @@ public class ShopFollowPresenter extends BasePresenter implements ShopFollowCont
                     //刷新出错
                     refreshComplete(isRefresh);
                     // Undoes savePage so a failed load-more can be retried on the same page. A
-                    // failed refresh leaves page at 0, so the next load-more asks for page 1.
-                    resetPage();
+                    // failed refresh keeps the page of the list still shown.
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 

@@ -17,10 +17,10 @@ import io.reactivex.disposables.Disposable;
 public class TeamBenefitsDetailedPresenter extends BasePresenter implements TeamBenefitsDetailedContract.TeamBenefitsDetailedPresenter  {
     private TeamBenefitsDetailedContract.TeamBenefitsDetailedView mView;
     /**
-     * One-based. It is set to 1 on refresh, incremented on load-more and decremented after a
-     * failed request.
+     * One-based, and 0 before the first refresh. It is set to 1 on refresh, incremented on
+     * load-more, decremented after a failed load-more and put back after a failed refresh.
      */
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     private SmartRefreshLayout mRefreshLayout;
 
@@ -63,6 +63,7 @@ public class TeamBenefitsDetailedPresenter extends BasePresenter implements Team
     public void showIncomeList(boolean isRefresh, SmartRefreshLayout refreshLayout) {
         mRefreshLayout = refreshLayout;
         //翻页
+        int previousPage = page;
         savePage(isRefresh);
         // page is read after savePage. On page 2, a load-more requests page 3 and a refresh
         // requests page 1.
@@ -75,7 +76,12 @@ public class TeamBenefitsDetailedPresenter extends BasePresenter implements Team
                     //刷新出错
                     refreshComplete(isRefresh);
                     // Rolling back keeps the next load-more on the page that failed.
-                    resetPage();
+                    // A failed refresh keeps the page of the list still shown.
+                    if (isRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class AccumuLatedincomePresenter extends BasePresenter implements AccumuLatedincomeContract.AccumuLatedincomePresenter {
     private AccumuLatedincomeContract.AccumuLatedincomeView mView;
-    private int page = 1;
+    private int page = 0;
     private int pageSize = 20;
     private SmartRefreshLayout mRefreshLayout;
 
@@ -30,6 +30,7 @@ public class AccumuLatedincomePresenter extends BasePresenter implements AccumuL
         mView.showLoadingProgress();
         this.mRefreshLayout = mRefreshLayout;
         // Runs before the call is built, because page is read right there.
+        int previousPage = page;
         savePage(IsRefresh);
         Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showUserIncomeFlow(page, pageSize), new NetLoaderCallBack<UserIncomeFlowBean>() {
             @Override
@@ -48,8 +49,12 @@ public class AccumuLatedincomePresenter extends BasePresenter implements AccumuL
                     mView.showError(s);
                     refreshComplete(IsRefresh);
                     // Undoes the savePage increment so the next load-more asks for the same page
-                    // again.
-                    resetPage();
+                    // again. A failed refresh keeps the page of the list still shown.
+                    if (IsRefresh) {
+                        page = previousPage;
+                    } else {
+                        resetPage();
+                    }
                 }
             }
 

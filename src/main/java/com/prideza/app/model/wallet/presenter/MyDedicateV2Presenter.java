@@ -18,10 +18,10 @@ import io.reactivex.disposables.Disposable;
 public class MyDedicateV2Presenter extends BasePresenter implements MyDedicateV2Contract.MyDedicateV2Presenter {
     private MyDedicateV2Contract.MyDedicateV2View mView;
     /**
-     * page is the last page requested. It moves before each list request and steps back if that
-     * request fails while the view is attached.
+     * page is the last page requested, 0 before the first one. It moves before each list request
+     * and moves back if that request fails while the view is attached.
      */
-    private int page = 1, pageSize = 20;
+    private int page = 0, pageSize = 20;
     private SmartRefreshLayout mRefreshLayout;
 
     public MyDedicateV2Presenter(MyDedicateV2Contract.MyDedicateV2View mView) {
@@ -73,6 +73,7 @@ public class MyDedicateV2Presenter extends BasePresenter implements MyDedicateV2
         this.mRefreshLayout = mRefreshLayout;
         // Example: on page 3, load more requests page 4. On error resetPage brings it back to 3,
         // so the next load more retries page 4.
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable =
                 NetLoader.showRequest(APIClient.getInstance().showUserContributeList(page, pageSize), new NetLoaderCallBack<UserContributeList>() {
@@ -86,9 +87,12 @@ public class MyDedicateV2Presenter extends BasePresenter implements MyDedicateV2
                             // isRefresh is the value captured for this request, so the finished
                             // animation matches the gesture that started it.
                             refreshComplete(isRefresh);
-                            // After a failed refresh page drops from 1 to 0, so the next load more
-                            // asks for page 1 again.
-                            resetPage();
+                            // A failed refresh keeps the page of the list still shown.
+                            if (isRefresh) {
+                                page = previousPage;
+                            } else {
+                                resetPage();
+                            }
                         }
                     }
                     

@@ -22,9 +22,9 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
     private MyWalletContract.MyWalletView mView;
     /**
      * page and mRefreshLayout are shared by showUserCashDrawsList and showUserBalancePay, so
-     * whichever ran last sets them.
+     * whichever ran last sets them. page is 0 before the first refresh.
      */
-    private int page = 1, pageSize = 20;
+    private int page = 0, pageSize = 20;
     private SmartRefreshLayout mRefreshLayout;
 
     public MyWalletPresenter(MyWalletContract.MyWalletView mView) {
@@ -74,6 +74,7 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
     public void showUserCashDrawsList(boolean isRefresh, SmartRefreshLayout mRefreshLayout) {
         this.mRefreshLayout = mRefreshLayout;
         // Refresh resets page to 1, while load more advances it before the request, e.g. 2 to 3.
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable =
                 NetLoader.showRequest(APIClient.getInstance().showUserCashDrawsList(page, pageSize), new NetLoaderCallBack<UserCashDrawsListBean>() {
@@ -86,9 +87,12 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
                             mView.showError(message);
                             refreshComplete(isRefresh);
                             // Rolls back the advance so a failed load more retries the same page.
-                            // After a failed refresh page becomes 0, and the next load more
-                            // requests page 1.
-                            resetPage();
+                            // A failed refresh keeps the page of the list still shown.
+                            if (isRefresh) {
+                                page = previousPage;
+                            } else {
+                                resetPage();
+                            }
                         }
                     }
 
@@ -119,6 +123,7 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
     @Override
     public void showUserBalancePay(boolean isRefresh, SmartRefreshLayout mRefreshLayout) {
         this.mRefreshLayout = mRefreshLayout;
+        int previousPage = page;
         savePage(isRefresh);
         Disposable disposable =
                 NetLoader.showRequest(APIClient.getInstance().showUserBalancePay(page, pageSize), new NetLoaderCallBack<UserBalancePayBean>() {
@@ -130,7 +135,11 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
                             mView.hideLoadingProgress();
                             mView.showError(message);
                             refreshComplete(isRefresh);
-                            resetPage();
+                            if (isRefresh) {
+                                page = previousPage;
+                            } else {
+                                resetPage();
+                            }
                         }
                     }
 
@@ -213,7 +222,7 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
     }
 
     /**
-     * Only called from onError, to undo the increment made by savePage.
+     * Only called from onError after a failed load more, to undo the increment made by savePage.
      */
     private void resetPage() {
         page--;
