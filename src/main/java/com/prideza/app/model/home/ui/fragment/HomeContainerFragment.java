@@ -195,6 +195,7 @@ public class HomeContainerFragment extends BaseFragment {
     private void setPickerViewData() {
         List<AddressSelectionJsonBean> addressAll = AddressSelectionUtils.getAddressAll(mActivity);
         options1Items = addressAll;
+        options2Items.clear();
         /**
          * 注意：如果是添加JavaBean实体数据，则实体数据必须实现IPickerViewData接口
          * PickerView会通过getPickerViewText方法获取字符串显示出来。
