@@ -55,6 +55,9 @@ public class PracticeCultureListFragment extends BaseFragment implements Practic
     public static PracticeCultureListFragment newInstance(String classfiyId) {
         PracticeCultureListFragment practiceCultureListFragment = new PracticeCultureListFragment();
         practiceCultureListFragment.classfiyId = classfiyId;
+        Bundle args = new Bundle();
+        args.putString("classfiyId", classfiyId);
+        practiceCultureListFragment.setArguments(args);
         return practiceCultureListFragment;
     }
 
@@ -66,6 +69,9 @@ public class PracticeCultureListFragment extends BaseFragment implements Practic
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            classfiyId = getArguments().getString("classfiyId");
+        }
         // The presenter must exist before setRefreshListener and onResume, because both end up
         // calling requestMessage.
         mPresenter = new PracticeCultureListPresenter(this);
