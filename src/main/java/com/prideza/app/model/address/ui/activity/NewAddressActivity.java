@@ -2,6 +2,7 @@ package com.prideza.app.model.address.ui.activity;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -115,13 +116,19 @@ public class NewAddressActivity extends BaseActivity implements NewAddressContra
     }
 
     private void initAddressJson() {
-        // The four lists are parsed off the main thread and stay null until this thread has
-        // assigned them.
+        // The four lists are parsed off the main thread and stay null until they are set
+        // together on the main thread.
         new Thread(() -> {
-            provinces = GsonUtil.parseFromStringTolist(AddressUtil.getAddressJson(mActivity, "provinces.json"), ProvinceEntity.class);
-            cities = GsonUtil.parseFromStringTolist(AddressUtil.getAddressJson(mActivity, "cities.json"), CityEntity.class);
-            areas = GsonUtil.parseFromStringTolist(AddressUtil.getAddressJson(mActivity, "areas.json"), AreaEntity.class);
-            towns = GsonUtil.parseFromStringTolist(AddressUtil.getAddressJson(mActivity, "streets.json"), TownEntity.class);
+            List<ProvinceEntity> p = GsonUtil.parseFromStringTolist(AddressUtil.getAddressJson(mActivity, "provinces.json"), ProvinceEntity.class);
+            List<CityEntity> c = GsonUtil.parseFromStringTolist(AddressUtil.getAddressJson(mActivity, "cities.json"), CityEntity.class);
+            List<AreaEntity> a = GsonUtil.parseFromStringTolist(AddressUtil.getAddressJson(mActivity, "areas.json"), AreaEntity.class);
+            List<TownEntity> t = GsonUtil.parseFromStringTolist(AddressUtil.getAddressJson(mActivity, "streets.json"), TownEntity.class);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                provinces = p;
+                cities = c;
+                areas = a;
+                towns = t;
+            });
         }).start();
         addressPickerDialog = new AddressPickerDialog(mActivity, R.style.AddressDialog);
         addressPickerDialog.setAreaPickerViewCallback(new AddressPickerDialog.AreaPickerViewCallback() {
@@ -319,6 +326,9 @@ public class NewAddressActivity extends BaseActivity implements NewAddressContra
         switch (view.getId()) {
             case R.id.address_location_btn:
                 //选择省市区地址
+                if (towns == null) {
+                    break;
+                }
                 addressPickerDialog.initData(provinces, cities, areas, towns);
                 addressPickerDialog.show();
                 break;
