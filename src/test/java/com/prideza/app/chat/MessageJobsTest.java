@@ -69,7 +69,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-/** Issue 14, jobs 5-10: chat, the messages tab, order and system notices, pushes and shortcuts. */
+/** Chat, the messages tab, order and system notices, pushes and shortcuts. */
 public class MessageJobsTest extends AppTestBase {
     /**
      * The chat user of goods 1's shop. The other tests chat with shops of their own: chat screens

@@ -57,7 +57,7 @@ import java.util.List;
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import stubserver.Merchants;
 
-/** Issue 14, jobs 1-4: news, practice-culture merchants, their search and the merchant application. */
+/** News, practice-culture merchants, their search and the merchant application. */
 public class CultureJobsTest extends AppTestBase {
 
     @Test

@@ -50,7 +50,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6: first start, sign up, sign in (password, SMS code), reset password, sign out, expired session. */
+/** First start, sign up, sign in (password, SMS code), reset password, sign out, expired session. */
 public class AccountJobsTest extends AppTestBase {
 
     @Before

@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 
-/** Issue 10: delivery addresses and the map pick. */
+/** Delivery addresses and the map pick. */
 public class AddressJobsTest extends MeTestBase {
 
     static JsonObject address(int uid) {

@@ -34,7 +34,7 @@ import java.util.Date;
 
 import stubserver.People;
 
-/** Issue 10: the "我的" tab, settings, favourites, followed shops, red packets, invitations. */
+/** The "我的" tab, settings, favourites, followed shops, red packets, invitations. */
 public class MeJobsTest extends MeTestBase {
 
     static MainActivity meTab() {

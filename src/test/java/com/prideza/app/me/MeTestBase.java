@@ -32,7 +32,7 @@ import java.util.List;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 
-/** Issue 10's steps: clicks as a person makes them (one after the other), and what follows. */
+/** Test steps: clicks as a person makes them (one after the other), and what follows. */
 abstract class MeTestBase extends AppTestBase {
 
     static void tap(View root, int id) {

@@ -15,7 +15,7 @@ import com.prideza.app.util.Des3Util;
 
 import org.junit.Test;
 
-/** Issue 10: profile, avatar, nickname, phone, pay password, attestation, Alipay, bank cards. */
+/** Profile, avatar, nickname, phone, pay password, attestation, Alipay, bank cards. */
 public class ProfileJobsTest extends MeTestBase {
 
     static UserInfoActivity profile(String phone) {

@@ -21,7 +21,7 @@ import java.util.List;
 
 import stubserver.People;
 
-/** Issue 10: the team, its elites and incomes, and the application to lead one. */
+/** The team, its elites and incomes, and the application to lead one. */
 public class TeamJobsTest extends MeTestBase {
 
     static List<JsonObject> elites() {

@@ -37,7 +37,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Issue 13: opening a store and running it. */
+/** Opening a store and running it. */
 public class StoreJobsTest extends AppTestBase {
 
     static void grant() {

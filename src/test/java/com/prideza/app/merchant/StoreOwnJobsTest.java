@@ -53,7 +53,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Issue 13: running an approved local store (the merchant's own side). */
+/** Running an approved local store (the merchant's own side). */
 public class StoreOwnJobsTest extends AppTestBase {
 
     static void login(String phone) {

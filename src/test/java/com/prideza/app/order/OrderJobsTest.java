@@ -63,7 +63,7 @@ import stubserver.People;
 import stubserver.TradeOrders;
 import stubserver.TradeWallet;
 
-/** Issue 9: paying, the order lists and details, logistics and after-sales. */
+/** Paying, the order lists and details, logistics and after-sales. */
 public class OrderJobsTest extends AppTestBase {
     private static final String PAY_PASSWORD = "135790";
     private static int phones;

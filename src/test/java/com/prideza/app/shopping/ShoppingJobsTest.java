@@ -66,7 +66,7 @@ import java.util.List;
 
 import stubserver.TradeWallet;
 
-/** Issue 8: categories, goods, shops, cart, checkout and gift packs, run as a user runs them. */
+/** Categories, goods, shops, cart, checkout and gift packs, run as a user runs them. */
 public class ShoppingJobsTest extends AppTestBase {
 
     @Test
