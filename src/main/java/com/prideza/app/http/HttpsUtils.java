@@ -177,7 +177,7 @@ public class HttpsUtils {
      * Every check is delegated to a freshly built platform trust manager, so results match the
      * system trust store.
      */
-    public static X509TrustManager UnSafeTrustManager = new X509TrustManager() {
+    public static X509TrustManager PlatformTrustManager = new X509TrustManager() {
         @Override
         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             platformTrustManager().checkClientTrusted(chain, authType);
@@ -204,7 +204,7 @@ public class HttpsUtils {
             "memberapi.example",
     };
 
-    public static final HostnameVerifier createInsecureHostnameVerifier() {
+    public static final HostnameVerifier createAllowListHostnameVerifier() {
         return (hostname, session) -> {
             if (TextUtils.isEmpty(hostname)) {
                 return false;
