@@ -391,10 +391,10 @@ public class ApplyAssistanceActivity extends BaseActivity implements ApplyAssist
         Calendar selectedDate = Calendar.getInstance();
         //起始时间
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 0, 1);
+        startDate.set(1900, Calendar.JANUARY, 1);
         //结束时间
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 11, 31);
+        endDate.set(2100, Calendar.DECEMBER, 31);
         // Only year, month and day wheels are shown, and the default selection is the current
         // date. The chosen date is written as text, e.g. 8 May 1990 becomes "1990-05-08".
         TimePickerView pvCustomTime = new TimePickerBuilder(mActivity, (date, v) -> mDateOfBirthTv.setText(getTime(date)))

@@ -350,9 +350,9 @@ public class EditApplyChiefActivity extends BaseActivity implements EditApplyChi
     private void showCustomTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 0, 1);
+        startDate.set(1900, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2100, 11, 31);
+        endDate.set(2100, Calendar.DECEMBER, 31);
 
         // The chosen date is kept only as the text of birthday_btn; submit reads it back from
         // there.
