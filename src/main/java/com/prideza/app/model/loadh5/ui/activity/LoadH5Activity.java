@@ -155,14 +155,14 @@ public class LoadH5Activity extends BaseActivity {
         }
 
         @JavascriptInterface//结束页面
-        public void onFinish(String aa) {
-            showSuccess(aa);
+        public void onFinish(String message) {
+            showSuccess(message);
             finish();
         }
 
         @JavascriptInterface
-        public void onCallPhone(String aa){
-            MessageCenterDialog asCustom = new MessageCenterDialog(mActivity,"联系客服："+aa);
+        public void onCallPhone(String phone){
+            MessageCenterDialog asCustom = new MessageCenterDialog(mActivity,"联系客服："+phone);
             mPopupView = new XPopup.Builder(mActivity)
                     .atView(new View(mActivity))//注意，一定要传，用于依附在这个View上
                     .setPopupCallback(new SimpleCallback() {
@@ -174,8 +174,8 @@ public class LoadH5Activity extends BaseActivity {
                     }).asCustom(asCustom);
             mPopupView.show();
             asCustom.setListener(v->{
-                Intent aaa = new Intent("android.intent.action.DIAL").setData(Uri.parse("tel:" + aa));
-                startActivity(aaa);
+                Intent dialIntent = new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + phone));
+                startActivity(dialIntent);
             });
         }
     }
@@ -187,7 +187,7 @@ public class LoadH5Activity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == 4) && (event.getAction() == 0)) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN)) {
             goBack();
             return true;
         }
@@ -220,7 +220,7 @@ public class LoadH5Activity extends BaseActivity {
      * 通过反射清空 WebView 内部的静态配置回调
      */
     public void releaseAllWebViewCallback() {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             try {
                 Field ex = WebView.class.getDeclaredField("mWebViewCore");
                 ex = ex.getType().getDeclaredField("mBrowserFrame");
