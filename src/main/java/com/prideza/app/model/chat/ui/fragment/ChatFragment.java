@@ -111,15 +111,15 @@ public class ChatFragment extends EaseChatFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Cancelled or failed results are ignored. Codes 2, 3 and 4 must match the codes used when
-        // the activities were started.
+        // Cancelled or failed results are ignored. The codes must match the codes used when the
+        // activities were started.
         if (resultCode == Activity.RESULT_OK) {
             chatLayout.getChatInputMenu().hideExtendContainer();
-            if (requestCode == 2) { // 拍照
+            if (requestCode == REQUEST_CODE_CAMERA) { // 拍照
                 onActivityResultForCamera(data);
-            } else if (requestCode == 3) { // 发送本地图片
+            } else if (requestCode == REQUEST_CODE_LOCAL) { // 发送本地图片
                 onActivityResultForLocalPhotos(data);
-            } else if (requestCode == 4) {
+            } else if (requestCode == REQUEST_CODE_DING_MSG) {
                 onActivityResultForDingMsg(data);
             }
         }
@@ -146,7 +146,7 @@ public class ChatFragment extends EaseChatFragment {
                                     .putExtra(
                                             MediaStore.EXTRA_OUTPUT,
                                             EaseCompat.getUriForFile(getContext(), cameraFile)),
-                            2);
+                            REQUEST_CODE_CAMERA);
 
                 }, Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -217,8 +217,7 @@ public class ChatFragment extends EaseChatFragment {
             String ding = data.getStringExtra("msg");
             Log.d(TAG, "To send the ding-type msg, content: " + ding);
 
-            String dingMsg = ding;
-            EMMessage dingMessage = EaseDingMessageHelper.get().createDingMessage(conversationId, dingMsg);
+            EMMessage dingMessage = EaseDingMessageHelper.get().createDingMessage(conversationId, ding);
             chatLayout.sendMessage(dingMessage);
         }
     }
