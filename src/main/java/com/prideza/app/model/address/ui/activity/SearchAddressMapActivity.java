@@ -119,9 +119,9 @@ public class SearchAddressMapActivity extends BaseActivity implements OnRefreshL
             // "22.5431". Callers parse them back.
             bundle.putString("Latitude", item.getLatLonPoint().getLatitude() + "");
             bundle.putString("Longitude", item.getLatLonPoint().getLongitude() + "");
-            // Result code -1 is Activity.RESULT_OK. The extras added on the next line still reach
-            // the caller, because setResult keeps this same Intent object.
-            setResult(-1, intent);
+            // The extras added on the next line still reach the caller, because setResult keeps this
+            // same Intent object.
+            setResult(RESULT_OK, intent);
             intent.putExtras(bundle);
             finish();
         });

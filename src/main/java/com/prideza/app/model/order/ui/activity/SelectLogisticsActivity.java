@@ -56,12 +56,12 @@ public class SelectLogisticsActivity extends BaseActivity {
         BankSelectListAdapter adapter = new BankSelectListAdapter(R.layout.item_bankselect_list_layout, list);
         mRecyclerView.setAdapter(adapter);
 
-        // -1 is RESULT_OK. The caller must read the name under the key "LogisticsName".
+        // The caller must read the name under the key "LogisticsName".
         adapter.setOnListener(name -> {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
             bundle.putString("LogisticsName", name);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             intent.putExtras(bundle);
             finish();
         });
