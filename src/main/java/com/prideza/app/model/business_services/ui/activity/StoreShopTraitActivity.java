@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.android.flexbox.AlignItems;
+import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.FlexWrap;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.prideza.app.R;
@@ -65,10 +68,10 @@ public class StoreShopTraitActivity extends BaseActivity {
         if (!StringUtils.isEmptys(shopSpecial))
             mTabList.addAll(Arrays.asList(shopSpecial.split(",")));
 
-        RecyclerView.LayoutManager layoutManager = new FlexboxLayoutManager(mActivity);
-        ((FlexboxLayoutManager) layoutManager).setFlexDirection(0);//设置主轴排列方式
-        ((FlexboxLayoutManager) layoutManager).setFlexWrap(1);//设置是否换行
-        ((FlexboxLayoutManager) layoutManager).setAlignItems(4);//设置侧轴排列方式
+        FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(mActivity);
+        layoutManager.setFlexDirection(FlexDirection.ROW);//设置主轴排列方式
+        layoutManager.setFlexWrap(FlexWrap.WRAP);//设置是否换行
+        layoutManager.setAlignItems(AlignItems.STRETCH);//设置侧轴排列方式
         mRecyclerview.setLayoutManager(layoutManager);
         mAdapter = new StoreShopTraitAdapter(R.layout.item_select_btn_layout, mTabList);
 
