@@ -44,6 +44,7 @@ import com.prideza.app.widget.enterpassword.PopEnterPassword;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -540,7 +541,7 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
             return;
         }
         // 最低支持支付的微信 SDK 版本
-        if (wxapi.getWXAppSupportAPI() < 570425345) {
+        if (wxapi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
             hideLoadingProgress();
             SmartToast.showWarningToast(mActivity, "无法支付 , 请更新微信到最新版本", 0);
         } else {
