@@ -97,10 +97,8 @@ public class MerchantDownloadActivity extends BaseActivity {
         // Nothing is copied and no message is shown while the field is empty, for example before
         // the request returns or after it fails.
         if (!StringUtils.isEmptys(data)) {
-          ClipData myClip;
-          String text = data;
           // The label "text" only describes the clip. Only the URL string is pasted.
-          myClip = ClipData.newPlainText("text", text);
+          ClipData myClip = ClipData.newPlainText("text", data);
           myClipboard.setPrimaryClip(myClip);
           showSuccess("复制成功，请粘贴到浏览器中下载");
         }

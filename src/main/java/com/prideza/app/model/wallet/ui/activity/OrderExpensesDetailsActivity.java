@@ -69,9 +69,8 @@ public class OrderExpensesDetailsActivity extends BaseActivity implements OrderE
         if (data != null) {
             // Always shown as money going out: a minus sign, the formatted amount, then 元.
             mPayMoney.setText("-" + NumUtil.customFormat00(data.getPayMoney()) + "元");
-            int i = data.getPayType();
             // A pay type other than 1 to 4 leaves the field with its layout text.
-            switch (i) {
+            switch (data.getPayType()) {
                 case 1://支付宝支付
                     mPayType.setText("支付宝支付");
                     break;
@@ -85,9 +84,8 @@ public class OrderExpensesDetailsActivity extends BaseActivity implements OrderE
                     mPayType.setText("余额支付");
                     break;
             }
-            int i1 = data.getOrderType();
             // An order type other than 1 to 3 leaves the field unchanged.
-            switch (i1) {
+            switch (data.getOrderType()) {
                 case 1://1=线上订单
                     mOrderType.setText("线上订单");
                     break;
