@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aars (classes onto the class path, res/ for aapt),
 # then has Debian's aapt make R for the app and for each library package, and the binary
-# resources that Robolectric reads (NOTES.md, steps 3-6).
+# resources that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
