@@ -66,7 +66,7 @@ public class TradeWallet {
                 if (type == 1) {
                     Trade.paid(db, o, 4);
                 } else {
-                    o.addProperty("orderStatus", 2);
+                    o.addProperty("orderStatus", Merchants.TO_USE);
                     o.addProperty("paymentMethod", 4);
                     o.addProperty("payTime", Trade.now());
                 }
@@ -165,7 +165,7 @@ public class TradeWallet {
             Trade.expire(s.store);
             List<JsonObject> orders = s.store.where("orders", o -> num(o, "orderStatus") == 1
                     && (orderNo.equals(str(o, "orderSn")) || orderNo.equals(str(o, "pOrderSn"))));
-            List<JsonObject> local = s.store.where("life_orders", o -> num(o, "orderStatus") == 1 && orderNo.equals(str(o, "orderSn")));
+            List<JsonObject> local = s.store.where("life_orders", o -> num(o, "orderStatus") == Merchants.UNPAID && orderNo.equals(str(o, "orderSn")));
             if (orders.isEmpty() && local.isEmpty()) {
                 throw new IllegalStateException("no unpaid order " + orderNo);
             }
@@ -173,7 +173,7 @@ public class TradeWallet {
                 Trade.paid(s.store, o, o.has("payChannel") ? num(o, "payChannel") : 1);
             }
             for (JsonObject o : local) {
-                o.addProperty("orderStatus", 2);
+                o.addProperty("orderStatus", Merchants.TO_USE);
                 o.addProperty("paymentMethod", o.has("payChannel") ? num(o, "payChannel") : 1);
                 o.addProperty("payTime", Trade.now());
             }
