@@ -1201,12 +1201,12 @@ public interface API {
      * 物流查询
      *
      * @param detailId
-     * @param extReqData
+     * @param type
      * @return
      */
     @GET("product/logisticsQuery")
     Observable<BaseResponse<LogisticsQueryBean>> showLogisticsQuery(@Query("detailId") int detailId,
-                                                                    @Query("detailId") int extReqData
+                                                                    @Query("detailId") int type
     );
 
     /**

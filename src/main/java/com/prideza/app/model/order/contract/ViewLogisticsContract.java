@@ -11,8 +11,8 @@ public interface ViewLogisticsContract {
 
     interface ViewLogisticsPresenter extends Presenter {
         /**
-         * The query takes a second int, e, besides orderId.
+         * The query takes the detail id and the detail's type.
          */
-        void showLogisticsQuery(int orderId, int e);
+        void showLogisticsQuery(int detailId, int type);
     }
 }

@@ -19,16 +19,16 @@ public class ViewLogisticsPresenter extends BasePresenter implements ViewLogisti
     }
 
     /**
-     * @param productId int 物流ID
-     * @param orderId   int 订单ID
+     * @param detailId int 详情ID
+     * @param type     int 类型
      * @note 查询物流
      */
     @Override
-    public void showLogisticsQuery(int productId, int orderId) {
+    public void showLogisticsQuery(int detailId, int type) {
         // The returned Disposable is added to mRxDisposeManager, and ViewLogisticsActivity cancels
         // it in onDestroy.
         // The loading indicator is not shown here, but every callback hides it.
-        mRxDisposeManager.add(this.getClass().getName(), NetLoader.showRequest(APIClient.getInstance().showLogisticsQuery(productId, orderId),
+        mRxDisposeManager.add(this.getClass().getName(), NetLoader.showRequest(APIClient.getInstance().showLogisticsQuery(detailId, type),
                 new NetLoaderCallBack<LogisticsQueryBean>() {
                     @Override
                     public void onError(String e) {
