@@ -144,25 +144,25 @@ public class ShareBottomDialog extends BottomPopupView {
                     break;
                 case R.drawable.ic_share_weixin_friends:
                     if (shareBean != null) {
-                        Platform wbs = ShareSDK.getPlatform(WechatMoments.NAME);
+                        Platform wechatMoments = ShareSDK.getPlatform(WechatMoments.NAME);
                         Platform.ShareParams sp = new Platform.ShareParams();
                         sp.setTitle(shareBean.getTitle());
                         sp.setText(shareBean.getText());
                         sp.setImageUrl(shareBean.getImgUrl());
                         sp.setUrl(shareBean.getShareUrl());
                         sp.setShareType(Platform.SHARE_WEBPAGE);
-                        wbs.setPlatformActionListener(mPlatformActionListener);
-                        wbs.share(sp);
+                        wechatMoments.setPlatformActionListener(mPlatformActionListener);
+                        wechatMoments.share(sp);
                     } else {
-                        Platform wbs = ShareSDK.getPlatform(WechatMoments.NAME);
+                        Platform wechatMoments = ShareSDK.getPlatform(WechatMoments.NAME);
                         Platform.ShareParams sp = new Platform.ShareParams();
                         sp.setText(null);
                         sp.setTitle(null);
                         sp.setImageUrl(null);
                         sp.setImageData(bitmap);
                         sp.setShareType(Platform.SHARE_IMAGE);
-                        wbs.setPlatformActionListener(mPlatformActionListener);
-                        wbs.share(sp);
+                        wechatMoments.setPlatformActionListener(mPlatformActionListener);
+                        wechatMoments.share(sp);
                     }
                     break;
                 default:
