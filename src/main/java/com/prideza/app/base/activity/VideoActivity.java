@@ -74,7 +74,7 @@ public class VideoActivity extends BaseActivity implements PracticeCultureDetail
     }
 
     @Override
-    protected void initView(Bundle parsedSavedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         // mWebId is only set in handleWebIntent. If it is still empty here, the video comes as
         // JSON in the "videoData" extra and plays at once.
         if (StringUtils.isEmptys(mWebId)) {
