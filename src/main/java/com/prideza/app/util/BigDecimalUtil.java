@@ -14,7 +14,7 @@ public class BigDecimalUtil {
     }
 
     /** v1 / v2 cut (not rounded) to scale decimals: 25000 / 10000 at scale 0 is 2, for "2W+". */
-    public static double div2(double v1, double v2, int scale) {
+    public static double divRoundDown(double v1, double v2, int scale) {
         return BigDecimal.valueOf(v1).divide(BigDecimal.valueOf(v2), scale, BigDecimal.ROUND_DOWN).doubleValue();
     }
 

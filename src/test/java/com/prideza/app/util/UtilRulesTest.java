@@ -41,7 +41,7 @@ public class UtilRulesTest {
     @Test
     public void decimalArithmeticRoundsHalfUpExceptTheCutForCounts() {
         assertEquals("0.67", BigDecimalUtil.div(2, 3, 2));
-        assertEquals(2.0, BigDecimalUtil.div2(29999, 10000, 0), 0);
+        assertEquals(2.0, BigDecimalUtil.divRoundDown(29999, 10000, 0), 0);
         assertEquals(0.3, BigDecimalUtil.sub(0.5, 0.2, 2), 0);
         assertEquals(39.9, BigDecimalUtil.mul(13.3, 3), 0);
     }

@@ -93,8 +93,8 @@ public class MyCollectionAdapter extends BaseQuickAdapter<ProductCollectListBean
         // Counts over ten thousand switch to a "W+" form. Exactly 10000 gives 1.0, which is not
         // above 1, so it still reads "10000人收藏". 25000 gives 2.5, and the scale-0 quotient is
         // shown without any fraction after the dot.
-        if (BigDecimalUtil.div2(bean.getCollectNum(), 10000.0, 2) > 1) {
-            describe.setText((BigDecimalUtil.div2(bean.getCollectNum(), 10000.0, 0) + "").split("\\.")[0] + "W+人收藏");
+        if (BigDecimalUtil.divRoundDown(bean.getCollectNum(), 10000.0, 2) > 1) {
+            describe.setText((BigDecimalUtil.divRoundDown(bean.getCollectNum(), 10000.0, 0) + "").split("\\.")[0] + "W+人收藏");
         } else {
             describe.setText(bean.getCollectNum() + "人收藏");
         }
