@@ -90,9 +90,9 @@ public class PracticeMerchantInfoListAdapter extends BaseQuickAdapter<PracticeCu
      * "01.02.05". Hours are taken modulo 24, so 90000 seconds gives "01.00.00".
      */
     public static String transfer(long second) {
-        String ss = String.format("%02d", second % 60); // 秒
-        String MM = String.format("%02d", second / 60 % 60);  // 分
-        String mm = String.format("%02d", second / 3600 % 24);  // 时
-        return "" + mm + "." + MM + "." + ss;
+        String seconds = String.format("%02d", second % 60); // 秒
+        String minutes = String.format("%02d", second / 60 % 60);  // 分
+        String hours = String.format("%02d", second / 3600 % 24);  // 时
+        return "" + hours + "." + minutes + "." + seconds;
     }
 }
