@@ -187,9 +187,9 @@ public class HomeV2Fragment extends BaseFragment implements HomeContract.HomeVie
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnLoadMoreListener(this);
         mNewGoodsRecyclerView.setHasFixedSize(true);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(mActivity, 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 2);
         mNewGoodsRecyclerView.setNestedScrollingEnabled(false);
-        mNewGoodsRecyclerView.setLayoutManager(linearLayoutManager);
+        mNewGoodsRecyclerView.setLayoutManager(gridLayoutManager);
         mHomeNewGoodsAdapter = new HomeNewGoodsAdapter(R.layout.item_homenewgoods_layout, GuessYouLikelist);
         mNewGoodsRecyclerView.setAdapter(mHomeNewGoodsAdapter);
         setHeaderView();

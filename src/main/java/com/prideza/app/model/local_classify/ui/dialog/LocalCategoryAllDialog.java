@@ -79,11 +79,11 @@ public class LocalCategoryAllDialog extends PartShadowPopupView {
             }
         });
 
-        FlexboxLayoutManager linearLayoutManager = new FlexboxLayoutManager(getContext());
-        linearLayoutManager.setFlexDirection(FlexDirection.ROW);
-        linearLayoutManager.setFlexWrap(FlexWrap.WRAP);//换行
-        linearLayoutManager.setAlignItems(AlignItems.STRETCH);//对齐方式
-        mChildRecyclerview.setLayoutManager(linearLayoutManager);
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
+        flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+        flexboxLayoutManager.setFlexWrap(FlexWrap.WRAP);//换行
+        flexboxLayoutManager.setAlignItems(AlignItems.STRETCH);//对齐方式
+        mChildRecyclerview.setLayoutManager(flexboxLayoutManager);
         // parentPosition must be a valid index into allSelectList, or this throws while the dialog
         // is being created.
         mChildAdapter = new LocalChildAdapter(R.layout.item_localchild_layout, beans.get(parentPosition).getClassifyAllListResList(), childId);
