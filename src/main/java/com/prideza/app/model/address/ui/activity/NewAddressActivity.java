@@ -241,33 +241,33 @@ public class NewAddressActivity extends BaseActivity implements NewAddressContra
         // The region field is filled only by the picker, never by typing.
         mRegionEt.setEnabled(false);
         mRegionEt.setFocusable(false);
-        PublishSubject<String> mPublishSubject = PublishSubject.create();
-        PublishSubject<String> mPublishSubject1 = PublishSubject.create();
-        PublishSubject<String> mPublishSubject2 = PublishSubject.create();
-        PublishSubject<String> mPublishSubject3 = PublishSubject.create();
+        PublishSubject<String> nameSubject = PublishSubject.create();
+        PublishSubject<String> phoneSubject = PublishSubject.create();
+        PublishSubject<String> regionSubject = PublishSubject.create();
+        PublishSubject<String> detailSubject = PublishSubject.create();
         mCommitBtn.setBackgroundResource(R.drawable.shape_unlogin_btn);
-        mNameEt.addTextChangedListener(new EditTextMonitor(mPublishSubject));
-        mPhoneEt.addTextChangedListener(new EditTextMonitor(mPublishSubject1));
-        mRegionEt.addTextChangedListener(new EditTextMonitor(mPublishSubject2));
-        mCityEt.addTextChangedListener(new EditTextMonitor(mPublishSubject3));
+        mNameEt.addTextChangedListener(new EditTextMonitor(nameSubject));
+        mPhoneEt.addTextChangedListener(new EditTextMonitor(phoneSubject));
+        mRegionEt.addTextChangedListener(new EditTextMonitor(regionSubject));
+        mCityEt.addTextChangedListener(new EditTextMonitor(detailSubject));
         // combineLatest emits only after every subject has emitted at least once. A field left
         // untouched therefore keeps the button grey. For example: name "Li", an 11-character
         // phone, a region and a detail address gives true. A 10-character phone gives false.
         Observable<Boolean> observable = Observable.combineLatest(
-                mPublishSubject,
-                mPublishSubject1,
-                mPublishSubject2,
-                mPublishSubject3,
-                (user, pwd, pwd2, pwd3) -> {
-                    int usLength = user.length();
-                    int pwdLength = pwd.length();
-                    int pwd2Length = pwd2.length();
-                    int pwd3Length = pwd3.length();
+                nameSubject,
+                phoneSubject,
+                regionSubject,
+                detailSubject,
+                (name, phone, region, detail) -> {
+                    int nameLength = name.length();
+                    int phoneLength = phone.length();
+                    int regionLength = region.length();
+                    int detailLength = detail.length();
                     // The phone length must be exactly 11. Any other length disables commit.
-                    return usLength >= 1
-                            && pwdLength == 11
-                            && pwd2Length >= 1
-                            && pwd3Length >= 1;
+                    return nameLength >= 1
+                            && phoneLength == 11
+                            && regionLength >= 1
+                            && detailLength >= 1;
                 });
         DisposableObserver<Boolean> disposable = new DisposableObserver<Boolean>() {
             @Override
