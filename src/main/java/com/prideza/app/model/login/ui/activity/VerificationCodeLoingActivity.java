@@ -109,12 +109,12 @@ public class VerificationCodeLoingActivity extends BaseActivity implements Verif
 
     private void initEnabled() {
         PublishSubject<String> usernameObservable = PublishSubject.create();
-        PublishSubject<String> passwordObservable = PublishSubject.create();
+        PublishSubject<String> codeObservable = PublishSubject.create();
         mLoginBtn.setEnabled(false);
         mLoginBtn.setBackgroundResource(R.drawable.shape_unlogin_btn);
         mPhoneEt.addTextChangedListener(new EditTextMonitor(usernameObservable));
-        mCodeEt.addTextChangedListener(new EditTextMonitor(passwordObservable));
-        DisposableObserver<Boolean> observer = Observable.combineLatest(usernameObservable, passwordObservable, (username, password) -> username.length() == 11 && password.length() == 6).subscribeWith(new DisposableObserver<Boolean>() {
+        mCodeEt.addTextChangedListener(new EditTextMonitor(codeObservable));
+        DisposableObserver<Boolean> observer = Observable.combineLatest(usernameObservable, codeObservable, (username, code) -> username.length() == 11 && code.length() == 6).subscribeWith(new DisposableObserver<Boolean>() {
             @Override
             public void onNext(Boolean value) {
                 if (value) {
