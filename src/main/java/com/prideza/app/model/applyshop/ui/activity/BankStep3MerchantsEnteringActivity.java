@@ -555,13 +555,13 @@ public class BankStep3MerchantsEnteringActivity extends BaseActivity implements 
             }
 
             @Override
-            public void onUploadServerException(String hostId, String requestId, String errorCode, String message) {
+            public void onUploadServerException(String requestId, String errorCode, String hostId, String rawMessage) {
                 dismissDialog();
                 showError("上传失败请重新上传");
+                Log.e("setOSSUpload", "ServerExceptionhostId:" + requestId);
+                Log.e("setOSSUpload", "ServerExceptionrequestId:" + errorCode);
                 Log.e("setOSSUpload", "ServerExceptionhostId:" + hostId);
-                Log.e("setOSSUpload", "ServerExceptionrequestId:" + requestId);
-                Log.e("setOSSUpload", "ServerExceptionhostId:" + errorCode);
-                Log.e("setOSSUpload", "ServerExceptionrawMessage:" + message);
+                Log.e("setOSSUpload", "ServerExceptionrawMessage:" + rawMessage);
             }
         });
     }

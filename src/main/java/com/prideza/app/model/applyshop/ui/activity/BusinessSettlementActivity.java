@@ -168,20 +168,20 @@ public class BusinessSettlementActivity extends BaseActivity implements Business
             }
 
             @Override
-            public void onUploadServerException(String RequestID, String HostID, String ResponseCode, String ResponseMessage) {
+            public void onUploadServerException(String requestId, String errorCode, String hostId, String rawMessage) {
                 dismissDialog();
                 mImgPath = "";
-                Log.e("setOSSUpload", "ServerExceptionhostId:" + RequestID);
-                Log.e("setOSSUpload", "ServerExceptionrequestId:" + HostID);
-                Log.e("setOSSUpload", "ServerExceptionhostId:" + ResponseCode);
-                Log.e("setOSSUpload", "ServerExceptionrawMessage:" + ResponseMessage);
+                Log.e("setOSSUpload", "ServerExceptionhostId:" + requestId);
+                Log.e("setOSSUpload", "ServerExceptionrequestId:" + errorCode);
+                Log.e("setOSSUpload", "ServerExceptionhostId:" + hostId);
+                Log.e("setOSSUpload", "ServerExceptionrawMessage:" + rawMessage);
             }
 
             @Override
-            public void onUploadSuccess(String ETag, String ImageUrl) {
+            public void onUploadSuccess(String eTag, String requestId) {
                 dismissDialog();
-                Log.d("setOSSUpload", "SuccessETag:" + ETag);
-                Log.d("setOSSUpload", ImageUrl);
+                Log.d("setOSSUpload", "SuccessETag:" + eTag);
+                Log.d("setOSSUpload", requestId);
             }
 
             @Override

@@ -311,10 +311,10 @@ public class StoreEntryFragment extends BaseFragment implements StoreEntryContra
             }
 
             @Override
-            public void onUploadSuccess(String eTage, String imgPath) {
+            public void onUploadSuccess(String eTag, String requestId) {
                 dismissDialog();
-                Log.d("setOSSUpload", "SuccessETag:" + eTage);
-                Log.d("setOSSUpload", imgPath);
+                Log.d("setOSSUpload", "SuccessETag:" + eTag);
+                Log.d("setOSSUpload", requestId);
             }
 
             @Override
@@ -327,13 +327,13 @@ public class StoreEntryFragment extends BaseFragment implements StoreEntryContra
             }
 
             @Override
-            public void onUploadServerException(String hostId, String requestId, String ecCode, String rawMessage) {
+            public void onUploadServerException(String requestId, String errorCode, String hostId, String rawMessage) {
                 dismissDialog();
                 mImgPath = "";
                 // 服务异常
+                Log.e("setOSSUpload", "ServerExceptionhostId:" + requestId);
+                Log.e("setOSSUpload", "ServerExceptionrequestId:" + errorCode);
                 Log.e("setOSSUpload", "ServerExceptionhostId:" + hostId);
-                Log.e("setOSSUpload", "ServerExceptionrequestId:" + requestId);
-                Log.e("setOSSUpload", "ServerExceptionhostId:" + ecCode);
                 Log.e("setOSSUpload", "ServerExceptionrawMessage:" + rawMessage);
             }
         });

@@ -478,11 +478,11 @@ public class StoreManageActivity extends BaseActivity implements StoreManageCont
             }
 
             @Override
-            public void onUploadServerException(String hostId, String requestId, String ec, String rawMessage) {
+            public void onUploadServerException(String requestId, String errorCode, String hostId, String rawMessage) {
                 dismissDialog();
+                Log.e("setOSSUpload", "ServerExceptionhostId:" + requestId);
+                Log.e("setOSSUpload", "ServerExceptionrequestId:" + errorCode);
                 Log.e("setOSSUpload", "ServerExceptionhostId:" + hostId);
-                Log.e("setOSSUpload", "ServerExceptionrequestId:" + requestId);
-                Log.e("setOSSUpload", "ServerExceptionhostId:" + ec);
                 Log.e("setOSSUpload", "ServerExceptionrawMessage:" + rawMessage);
             }
         });

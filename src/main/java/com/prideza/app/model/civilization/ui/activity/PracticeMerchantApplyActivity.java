@@ -176,10 +176,10 @@ public class PracticeMerchantApplyActivity extends BaseActivity implements Pract
             }
 
             @Override
-            public void onUploadSuccess(String ETag, String SuccessResult) {
+            public void onUploadSuccess(String eTag, String requestId) {
                 dismissDialog();
-                Log.d("setOSSUpload", "SuccessETag:" + ETag);
-               Log.d("setOSSUpload", SuccessResult);
+                Log.d("setOSSUpload", "SuccessETag:" + eTag);
+               Log.d("setOSSUpload", requestId);
             }
 
             @Override
@@ -192,13 +192,13 @@ public class PracticeMerchantApplyActivity extends BaseActivity implements Pract
             }
 
             @Override
-            public void onUploadServerException(String hostId, String requestID, String ECCode, String RawMessage) {
+            public void onUploadServerException(String requestId, String errorCode, String hostId, String rawMessage) {
                 dismissDialog();
                 mImgPath = "";
+                Log.e("setOSSUpload", "ServerExceptionhostId:" + requestId);
+                Log.e("setOSSUpload", "ServerExceptionrequestId:" + errorCode);
                 Log.e("setOSSUpload", "ServerExceptionhostId:" + hostId);
-                Log.e("setOSSUpload", "ServerExceptionrequestId:" + requestID);
-                Log.e("setOSSUpload", "ServerExceptionhostId:" + ECCode);
-                Log.e("setOSSUpload", "ServerExceptionrawMessage:" + RawMessage);
+                Log.e("setOSSUpload", "ServerExceptionrawMessage:" + rawMessage);
             }
         });
     }

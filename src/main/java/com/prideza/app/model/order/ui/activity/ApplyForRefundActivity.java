@@ -401,10 +401,10 @@ public class ApplyForRefundActivity extends BaseActivity implements ApplyForRefu
             }
 
             @Override
-            public void onUploadSuccess(String SuccessETag, String mSavePath) {
+            public void onUploadSuccess(String eTag, String requestId) {
                 dismissDialog();
-                Log.d("setOSSUpload", "SuccessETag:" + SuccessETag);
-                Log.d("setOSSUpload", mSavePath);
+                Log.d("setOSSUpload", "SuccessETag:" + eTag);
+                Log.d("setOSSUpload", requestId);
             }
 
             @Override
@@ -416,13 +416,13 @@ public class ApplyForRefundActivity extends BaseActivity implements ApplyForRefu
             }
 
             @Override
-            public void onUploadServerException(String ResultStatusCode, String ErrorCode, String RequestID, String HostID) {
+            public void onUploadServerException(String requestId, String errorCode, String hostId, String rawMessage) {
                 dismissDialog();
                 showError("上传失败请重新上传");
-                Log.e("setOSSUpload", "ServerExceptionhostId:" + ResultStatusCode);
-                Log.e("setOSSUpload", "ServerExceptionrequestId:" + ErrorCode);
-                Log.e("setOSSUpload", "ServerExceptionhostId:" + RequestID);
-                Log.e("setOSSUpload", "ServerExceptionrawMessage:" + HostID);
+                Log.e("setOSSUpload", "ServerExceptionhostId:" + requestId);
+                Log.e("setOSSUpload", "ServerExceptionrequestId:" + errorCode);
+                Log.e("setOSSUpload", "ServerExceptionhostId:" + hostId);
+                Log.e("setOSSUpload", "ServerExceptionrawMessage:" + rawMessage);
             }
         });
     }

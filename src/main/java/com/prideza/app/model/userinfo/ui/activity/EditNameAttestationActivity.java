@@ -146,12 +146,12 @@ public class EditNameAttestationActivity extends BaseActivity implements NameAtt
         }
 
         @Override
-        public void onUploadSuccess(String SuccessETag, String SuccessHttpUrl) {
+        public void onUploadSuccess(String eTag, String requestId) {
             // Every final callback (success, local error, server error) dismisses the dialog
             // opened in onActivityResult.
             dismissDialog();
-            Log.d("setOSSUpload", "SuccessETag:" + SuccessETag);
-            Log.d("setOSSUpload", SuccessHttpUrl);
+            Log.d("setOSSUpload", "SuccessETag:" + eTag);
+            Log.d("setOSSUpload", requestId);
         }
 
         @Override
@@ -162,13 +162,13 @@ public class EditNameAttestationActivity extends BaseActivity implements NameAtt
         }
 
         @Override
-        public void onUploadServerException(String LogServerHostId, String ServerErrCodeRequestId
-                , String ServerExceptionErrorCode, String ServerExceptionRawMessage) {
+        public void onUploadServerException(String requestId, String errorCode
+                , String hostId, String rawMessage) {
             dismissDialog();
-            Log.e("setOSSUpload", "ServerExceptionhostId:" + LogServerHostId);
-            Log.e("setOSSUpload", "ServerExceptionrequestId:" + ServerErrCodeRequestId);
-            Log.e("setOSSUpload", "ServerExceptionhostId:" + ServerExceptionErrorCode);
-            Log.e("setOSSUpload", "ServerExceptionrawMessage:" + ServerExceptionRawMessage);
+            Log.e("setOSSUpload", "ServerExceptionhostId:" + requestId);
+            Log.e("setOSSUpload", "ServerExceptionrequestId:" + errorCode);
+            Log.e("setOSSUpload", "ServerExceptionhostId:" + hostId);
+            Log.e("setOSSUpload", "ServerExceptionrawMessage:" + rawMessage);
         }
     };
 

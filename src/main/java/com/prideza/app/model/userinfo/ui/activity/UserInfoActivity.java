@@ -217,15 +217,15 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
                 Log.d("setOSSUpload", "currentSize: " + currentSize + " totalSize: " + totalSize);
             }
             /***
-             * OSS上传成功后的ETag 和 请求的文件夹路径
-             * @param ETag
-             * @param path_success
+             * OSS上传成功后的ETag 和 请求ID
+             * @param eTag
+             * @param requestId
              */
             @Override
-            public void onUploadSuccess(String ETag, final String path_success) {
+            public void onUploadSuccess(String eTag, final String requestId) {
                 mPresenter.showUpdateAvatar(mImgPath);
-                Log.d("setOSSUpload","SuccessETag:"+ETag);
-                Log.d("setOSSUpload",path_success);
+                Log.d("setOSSUpload","SuccessETag:"+eTag);
+                Log.d("setOSSUpload",requestId);
             }
 
             /***
@@ -243,17 +243,17 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.U
             /***
              * OSS上传服务异常
              * @param requestId
+             * @param errorCode
              * @param hostId
-             * @param ec
              * @param rawMessage
              */
             @Override
-            public void onUploadServerException(String requestId, String hostId ,String ec ,String rawMessage) {
+            public void onUploadServerException(String requestId, String errorCode ,String hostId ,String rawMessage) {
                 dismissDialog();
                 showError("上传失败请重新上传");
                 Log.e("setOSSUpload","ServerExceptionhostId:"+requestId);
-                Log.e("setOSSUpload","ServerExceptionrequestId:"+hostId);
-                Log.e("setOSSUpload","ServerExceptionhostId:"+ec);
+                Log.e("setOSSUpload","ServerExceptionrequestId:"+errorCode);
+                Log.e("setOSSUpload","ServerExceptionhostId:"+hostId);
                 Log.e("setOSSUpload","ServerExceptionrawMessage:"+rawMessage);
             }
         });
