@@ -1,6 +1,7 @@
 package com.prideza.app.model.home.ui.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -244,8 +245,8 @@ public class HomeV2ContainerFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled scans and other request codes are ignored.
-        if (resultCode == -1 && requestCode == 5398) {
+        // Cancelled scans and other request codes are ignored.
+        if (resultCode == Activity.RESULT_OK && requestCode == 5398) {
             if (data == null) {
                 return;
             }
@@ -275,12 +276,12 @@ public class HomeV2ContainerFragment extends BaseFragment {
         mPvOptions = new OptionsPickerBuilder(mActivity, (options1, options2, options3, v) -> {
             // Only the city name is stored, and it is "" when no city data exists. Both indexes
             // are kept so the picker reopens on the last choice.
-            String opt1tx = options2Items.size() > 0 && options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(options2) : "";
+            String cityName = options2Items.size() > 0 && options2Items.get(options1).size() > 0 ? options2Items.get(options1).get(options2) : "";
             mProvinceOptions = options1;
             mCityOptions = options2;
-            SPUtils.getInstance().put("Current_Location", opt1tx);
-            mCurrentLocation = opt1tx;
-            mCityPosition.setText(opt1tx);
+            SPUtils.getInstance().put("Current_Location", cityName);
+            mCurrentLocation = cityName;
+            mCityPosition.setText(cityName);
             RxBus.getDefault().post(new RxbusEventBaen(257,"HomeStr"));
         }).setDividerColor(getResources().getColor(R.color.color_FFF)).setOutSideCancelable(false).setLayoutRes(R.layout.home_pickerview_custom_time, new CustomListener() {
             @Override
