@@ -24,34 +24,34 @@ public class EditApplyChiefPresenter extends BasePresenter implements EditApplyC
     /**
      * 提交认证入驻资料
      *
-     * @param realNameStr     姓名
-     * @param documentTypeInt 证件类型
-     * @param documentNumStr  证件号
-     * @param sfBackPicStr    身份证正面照或证件照id
-     * @param sfFacePicStr    身份证反面照或证件照id
-     * @param yyzzPicStr      营业执照Id
-     * @param townStr         镇/区
-     * @param provinceStr     省
-     * @param cityStr         市
-     * @param regionStr       区
-     * @param addressStr      地址，为空时传""
-     * @param remarkStr       备注信息，为空时传""
-     * @param companyNameStr  公司信息，为空时传""
-     * @param bankDetailStr   银行信息
-     * @param cardTypeInt     银行账户类型
-     * @param cardNumStr      银行账户号
-     * @param settledTypeInt  入驻类型
-     * @param mobileStr       手机号
-     * @param codeStr         手机验证码
+     * @param userName      姓名
+     * @param sex           性别，1男 2女
+     * @param birthday      出生年月日
+     * @param educa         学历
+     * @param major         专业
+     * @param hometown      籍贯所在地
+     * @param nation        民族
+     * @param politics      政治面貌
+     * @param city          现住城市
+     * @param phone         联系人电话
+     * @param height        身高，为空时传""
+     * @param weight        体重，为空时传""
+     * @param healthy       健康状况，为空时传""
+     * @param hobbies       个人特长及爱好
+     * @param isLeadTeam    是否带过团队，1是 2否
+     * @param teamNum       团队人数
+     * @param isLeadOldTeam 能否带原团队一起创业，1能 2不能
+     * @param experience    个人经历
+     * @param workPlan      工作计划
      */
     @Override
-    public void showApplyment(String realNameStr, int documentTypeInt, String documentNumStr, String sfBackPicStr, String sfFacePicStr, String yyzzPicStr, String townStr, String provinceStr, String cityStr, String regionStr, String addressStr, String remarkStr, String companyNameStr, String bankDetailStr, int cardTypeInt, String cardNumStr, int settledTypeInt, String mobileStr, String codeStr) {
+    public void showApplyment(String userName, int sex, String birthday, String educa, String major, String hometown, String nation, String politics, String city, String phone, String height, String weight, String healthy, String hobbies, int isLeadTeam, String teamNum, int isLeadOldTeam, String experience, String workPlan) {
          mView.showLoadingProgress();
-        // Address, remark and company name become "" when StringUtils.isEmptys flags them, as the
-        // javadoc asks. Every other argument, including the bank and verification-code fields, is
-        // passed unchanged. The order must match APIClient.showApplyment, because many
-        // neighbouring parameters are Strings and a swap would still compile.
-        Disposable disposable = NetLoader.showRequestWithoutBody(APIClient.getInstance().showApplyment(realNameStr, documentTypeInt, documentNumStr, sfBackPicStr, sfFacePicStr, yyzzPicStr, townStr, provinceStr, cityStr, regionStr, StringUtils.isEmptys(addressStr) ? "" : addressStr, StringUtils.isEmptys(remarkStr) ? "" : remarkStr, StringUtils.isEmptys(companyNameStr) ? "" : companyNameStr, bankDetailStr, cardTypeInt, cardNumStr, settledTypeInt, mobileStr, codeStr)
+        // Height, weight and healthy become "" when StringUtils.isEmptys flags them, as the
+        // javadoc asks. Every other argument is passed unchanged. The order must match
+        // APIClient.showApplyment, because many neighbouring parameters are Strings and a swap
+        // would still compile.
+        Disposable disposable = NetLoader.showRequestWithoutBody(APIClient.getInstance().showApplyment(userName, sex, birthday, educa, major, hometown, nation, politics, city, phone, StringUtils.isEmptys(height) ? "" : height, StringUtils.isEmptys(weight) ? "" : weight, StringUtils.isEmptys(healthy) ? "" : healthy, hobbies, isLeadTeam, teamNum, isLeadOldTeam, experience, workPlan)
                 , new NetLoaderCallBack<String>() {
                     @Override
                     public void onError(String error) {

@@ -266,78 +266,76 @@ public class EditApplyChiefActivity extends BaseActivity implements EditApplyChi
                 lead_old_team_false_iv.setImageResource(R.drawable.ic_yinyezhizhao_xuanzhong);
                 break;
             case R.id.commit_btn://提交申请
-                // Each local holds the trimmed text of the view on its right, whatever its name
-                // says. They are passed to showApplyment in this order.
-                String shopType = name_et.getText().toString().trim();
-                String shop_city = birthday_btn.getText().toString().trim();
-                String servicePhone = education_btn.getText().toString().trim();
-                String place_et = major_et.getText().toString().trim();
-                String survey_et = native_place_et.getText().toString().trim();
-                String organizePhone = nationality_et.getText().toString().trim();
-                String shopName = political_outlook_et.getText().toString().trim();
-                String shopScale = current_city_et.getText().toString().trim();
-                String shellShopName = contacts_phone_et.getText().toString().trim();
-                String cooperation_age = height_et.getText().toString().trim();
-                String cooperation_region_et = weight_et.getText().toString().trim();
-                String cooperation_company_et = healthy_et.getText().toString().trim();
-                String job_position_et = hobby_et.getText().toString().trim();
-                String dealWorks = team_num_et.getText().toString().trim();
-                String updController = personal_experience_et.getText().toString().trim();
-                String updRegion = work_plan_et.getText().toString().trim();
+                String userName = name_et.getText().toString().trim();
+                String birthday = birthday_btn.getText().toString().trim();
+                String educa = education_btn.getText().toString().trim();
+                String major = major_et.getText().toString().trim();
+                String hometown = native_place_et.getText().toString().trim();
+                String nation = nationality_et.getText().toString().trim();
+                String politics = political_outlook_et.getText().toString().trim();
+                String city = current_city_et.getText().toString().trim();
+                String phone = contacts_phone_et.getText().toString().trim();
+                String height = height_et.getText().toString().trim();
+                String weight = weight_et.getText().toString().trim();
+                String healthy = healthy_et.getText().toString().trim();
+                String hobbies = hobby_et.getText().toString().trim();
+                String teamNum = team_num_et.getText().toString().trim();
+                String experience = personal_experience_et.getText().toString().trim();
+                String workPlan = work_plan_et.getText().toString().trim();
 
                 // Checks run top to bottom and stop at the first failure with its message. height,
                 // weight, healthy and work plan are never checked, so they can reach the presenter
                 // empty. Trimming first means input of spaces alone reaches isEmptys as an empty
                 // string.
-                if (StringUtils.isEmptys(shopType)) {
+                if (StringUtils.isEmptys(userName)) {
                     showError("请输入姓名");
                     return;
                 } else if (sexType == 0) {
                     showError("请选择性别");
                     return;
-                } else if (StringUtils.isEmptys(shop_city)) {
+                } else if (StringUtils.isEmptys(birthday)) {
                     showError("请选择出生年月日");
                     return;
-                } else if (StringUtils.isEmptys(servicePhone)) {
+                } else if (StringUtils.isEmptys(educa)) {
                     showError("请选学历");
                     return;
-                } else if (StringUtils.isEmptys(place_et)) {
+                } else if (StringUtils.isEmptys(major)) {
                     showError("请输入专业");
                     return;
-                } else if (StringUtils.isEmptys(survey_et)) {
+                } else if (StringUtils.isEmptys(hometown)) {
                     showError("请输入籍贯所在地");
                     return;
-                } else if (StringUtils.isEmptys(organizePhone)) {
+                } else if (StringUtils.isEmptys(nation)) {
                     showError("请输入民族");
                     return;
-                } else if (StringUtils.isEmptys(shopName)) {
+                } else if (StringUtils.isEmptys(politics)) {
                     showError("请输入政治面貌");
                     return;
-                } else if (StringUtils.isEmptys(shopScale)) {
+                } else if (StringUtils.isEmptys(city)) {
                     showError("请输入现住城市");
                     return;
-                } else if (StringUtils.isEmptys(shellShopName)) {
+                } else if (StringUtils.isEmptys(phone)) {
                     showError("请输入联系人电话");
                     return;
-                } else if (StringUtils.isEmptys(job_position_et)) {
+                } else if (StringUtils.isEmptys(hobbies)) {
                     showError("请详细描述个人特长及爱好");
                     return;
                 } else if (isLeadTeam == 0) {
                     showError("是否带过团队");
                     return;
-                } else if (StringUtils.isEmptys(dealWorks)) {
+                } else if (StringUtils.isEmptys(teamNum)) {
                     showError("请输入团队人数");
                     return;
                 } else if (isLeadOldTeam == 0) {
                     showError("能否带原团队一起创业");
                     return;
-                } else if (StringUtils.isEmptys(updController)) {
+                } else if (StringUtils.isEmptys(experience)) {
                     showError("请详细描述个人经历");
                     return;
                 }
 
                 // sexType, isLeadTeam and isLeadOldTeam are always 1 or 2 here, never 0.
-                mPresenter.showApplyment(shopType,sexType,shop_city,servicePhone,place_et,survey_et,organizePhone,shopName,shopScale,shellShopName,cooperation_age,cooperation_region_et,cooperation_company_et,job_position_et,isLeadTeam,dealWorks,isLeadOldTeam,updController,updRegion);
+                mPresenter.showApplyment(userName,sexType,birthday,educa,major,hometown,nation,politics,city,phone,height,weight,healthy,hobbies,isLeadTeam,teamNum,isLeadOldTeam,experience,workPlan);
                 break;
             default:
                 break;
