@@ -544,9 +544,9 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
                 // Code 263 switches whether back presses go to HelpFarmersFragment. Code 2448
                 // reloads the unread badge.
                 if (eventBean.getCode() == 263 && eventBean.getMessage().equals("PopupViewStr_True")) {
-                    popupView_isDismiss = true;
+                    popupShowing = true;
                 } else if (eventBean.getCode() == 263 && eventBean.getMessage().equals("PopupViewStr_Flase")) {
-                    popupView_isDismiss = false;
+                    popupShowing = false;
                 } else if (eventBean.getCode() == 2448 && eventBean.getMessage().equals("EaseMsgNumberStr")) {
                     mPresenter.showUnreadNum();
                 }
@@ -554,7 +554,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
         }));
     }
 
-    private boolean popupView_isDismiss = false;//是否消失
+    private boolean popupShowing = false;//弹窗是否显示
 
     /**
      * Speaks at normal pitch and rate. QUEUE_FLUSH cuts off any announcement still playing, so
@@ -818,7 +818,7 @@ public class MainActivity extends BaseActivity implements MainContract.MainView 
 
             // While the popup flag is set, back is passed to HelpFarmersFragment instead of asking
             // to exit.
-            if (popupView_isDismiss) {
+            if (popupShowing) {
                 HelpFarmersFragment.onKeyDown();
             } else {
                 mShow = new AlertDialog.Builder(this)
