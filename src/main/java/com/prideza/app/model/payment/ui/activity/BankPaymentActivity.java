@@ -136,17 +136,17 @@ public class BankPaymentActivity extends BaseActivity implements BankPaymentCont
         String bankCard = mBankRequest.getBankCardNo();
         // The card number needs at least 4 characters, or substring throws; "6222001234" gives
         // "1234".
-        String code = bankCard.substring(bankCard.length() - 4);
-        String bank = "请输入" + mBankRequest.getBankName() + "  (" + code + ")" + "预留手机号收到的验证码";
+        String lastFour = bankCard.substring(bankCard.length() - 4);
+        String bank = "请输入" + mBankRequest.getBankName() + "  (" + lastFour + ")" + "预留手机号收到的验证码";
         SpannableString spannableString = new SpannableString(bank);
-        ForegroundColorSpan redSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_333333));
+        ForegroundColorSpan leadSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_333333));
         // Colours the leading 3 characters "请输入"; the bank name and card digits keep the layout
         // colour.
-        spannableString.setSpan(redSpan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan redSpan1 = new ForegroundColorSpan(getResources().getColor(R.color.color_333333));
+        spannableString.setSpan(leadSpan, 0, 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan tailSpan = new ForegroundColorSpan(getResources().getColor(R.color.color_333333));
         // The trailing 11 characters are exactly "预留手机号收到的验证码"; changing that wording means
         // changing 11.
-        spannableString.setSpan(redSpan1, bank.length() - 11, bank.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(tailSpan, bank.length() - 11, bank.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mBankName.setText(spannableString);
 
         mPresenter = new BankPaymentPresenter(this);

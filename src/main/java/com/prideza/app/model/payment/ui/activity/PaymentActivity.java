@@ -655,9 +655,9 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
         mYHKSelectYesClick.setVisibility(View.VISIBLE);
         mYHKSelectNoClick.setVisibility(View.GONE);
         GlideUtil.setImageUrlPlaceholder(mBankDataList.get(mBankListPosition).getBankIocn(), mYHLogoIv, R.drawable.ic_morenyinhang_logo);
-        String mSSss = mBankDataList.get(mBankListPosition).getBankCard();
-        String mSS = mSSss.substring(mSSss.length() - 4);
-        mYHNameTv.setText(mBankDataList.get(mBankListPosition).getBankName() + "  (" + mSS + ")");
+        String bankCard = mBankDataList.get(mBankListPosition).getBankCard();
+        String lastFour = bankCard.substring(bankCard.length() - 4);
+        mYHNameTv.setText(mBankDataList.get(mBankListPosition).getBankName() + "  (" + lastFour + ")");
     }
 
 

@@ -33,8 +33,8 @@ public class PaymentSelectBankAdapter extends BaseQuickAdapter<UserBankListBean,
         String bankCard = bean.getBankCard();
         // Shows only the last four characters of the card. For example, a card ending in 4321
         // shows as "Name  (4321)". The card string needs at least four characters.
-        String bankName = bankCard.substring(bankCard.length() - 4);
-        baseViewHolder.setText(R.id.bank_name_tv, bean.getBankName() + "  (" + bankName + ")");
+        String lastFour = bankCard.substring(bankCard.length() - 4);
+        baseViewHolder.setText(R.id.bank_name_tv, bean.getBankName() + "  (" + lastFour + ")");
         baseViewHolder.getView(R.id.root_view).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -97,8 +97,8 @@ public class ConfirmChangePhoneActivity extends BaseActivity implements ConfirmC
         // true. A 10-character phone or a 5-character code gives false.
         Observable<Boolean> observable = Observable.combineLatest(phoneSubject, codeSubject, (phone, code) -> {
             int phoneLength = phone.length();
-            int usernameLength = code.length();
-            return phoneLength == 11 && usernameLength == 6;
+            int codeLength = code.length();
+            return phoneLength == 11 && codeLength == 6;
         });
         DisposableObserver observer = new DisposableObserver<Boolean>() {
             @Override
