@@ -20,8 +20,8 @@ public interface CollectionContract {
         void showRedPacketBalance();
 
         /**
-         * Amount is passed as a String here, not a number.
+         * The price is passed as a String here, not a number.
          */
-        void showSubmitToStoreOrder(String wayCode,int orderType,String Amount,int i);
+        void showSubmitToStoreOrder(String merchantInfoId,int isUse,String price,int source);
     }
 }

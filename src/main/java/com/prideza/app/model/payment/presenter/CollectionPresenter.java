@@ -53,8 +53,8 @@ public class CollectionPresenter extends BasePresenter implements CollectionCont
     }
 
     @Override
-    public void showSubmitToStoreOrder(String token, int gaId, String date, int payMode) {
-        Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showSubmitToStoreOrder(token, gaId, date, payMode)
+    public void showSubmitToStoreOrder(String merchantInfoId, int isUse, String price, int source) {
+        Disposable disposable = NetLoader.showRequest(APIClient.getInstance().showSubmitToStoreOrder(merchantInfoId, isUse, price, source)
                 , new NetLoaderCallBack<SubmitOrderBean>() {
                     @Override
                     public void onError(String errorMsg) {

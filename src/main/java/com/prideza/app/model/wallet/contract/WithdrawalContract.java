@@ -14,13 +14,13 @@ import java.util.List;
  */
 public interface WithdrawalContract {
     interface WithdrawalPresenter extends Presenter {
-        void showSubmitCashDraws(double num, int type);
+        void showSubmitCashDraws(double money, int cashDrawsType);
 
         void showUserBankList();
 
         void showAliAccount();
 
-        void showAvailCashDraws(double type);
+        void showAvailCashDraws(double money);
     }
 
     interface WithdrawalView extends NetAccessView {

@@ -96,13 +96,13 @@ public class WithdrawalPresenter extends BasePresenter implements WithdrawalCont
     }
 
     /**
-     * money and accountId go into the request as given, and nothing here checks them.
+     * money and cashDrawsType go into the request as given, and nothing here checks them.
      */
     @Override
-    public void showSubmitCashDraws(double money, int accountId) {
+    public void showSubmitCashDraws(double money, int cashDrawsType) {
         mView.showLoadingProgress();
         Disposable disposable =
-                NetLoader.showRequestWithoutBody(APIClient.getInstance().showSubmitCashDraws(money, accountId), new NetLoaderCallBack<String>() {
+                NetLoader.showRequestWithoutBody(APIClient.getInstance().showSubmitCashDraws(money, cashDrawsType), new NetLoaderCallBack<String>() {
 
 
                     @Override
