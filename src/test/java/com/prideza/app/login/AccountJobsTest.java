@@ -283,7 +283,8 @@ public class AccountJobsTest extends AppTestBase {
         assertNull(user("13600000009"));
         type(register, R.id.invitation_code_et, "DEMO01");
         click(register.findViewById(R.id.register_btn));
-        waitFor("the same SMS code taken", () -> user("13600000009") != null);
+        waitFor("the same SMS code taken", () -> "注册成功请登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(user("13600000009"));
 
         VerificationCodeLoingActivity codeLogin = start(VerificationCodeLoingActivity.class, new Intent());
         View codeForm = codeLogin.getWindow().getDecorView();
