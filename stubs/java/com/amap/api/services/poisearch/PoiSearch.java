@@ -11,6 +11,7 @@ import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
@@ -44,7 +45,7 @@ public class PoiSearch {
         SearchBound searchBound = bound;
         new Thread(() -> {
             ArrayList<PoiItem> page = new ArrayList<>();
-            int code = 1000;
+            int code = AMapException.CODE_AMAP_SUCCESS;
             try {
                 page = search(searchBound);
             } catch (IOException e) {
