@@ -26,6 +26,7 @@ import com.prideza.app.entity.SubmitOrderBean;
 import com.prideza.app.http.API;
 import com.prideza.app.http.APIClient;
 import com.prideza.app.model.chat.ui.activity.ChatActivity;
+import com.prideza.app.model.login.ui.activity.LoginActivity;
 import com.prideza.app.model.main.ui.activity.MainActivity;
 import com.prideza.app.model.order.ui.activity.AfterSaleActivity;
 import com.prideza.app.model.order.ui.activity.ApplyForRefundActivity;
@@ -118,6 +119,17 @@ public class OrderJobsTest extends AppTestBase {
         keys(PAY_PASSWORD);
         toasted("余额不足");
         assertEquals(1, num(order(bought.getOrderSn()), "orderStatus"));
+    }
+
+    @Test
+    public void withoutTheUsersInfoTheBankCardAndBalanceDoNothing() {
+        PaymentActivity pay = start(PaymentActivity.class, new Intent().putExtra("PaystoreType", 1).putExtra("OrderType", 1)
+                .putExtra("Money", 9.9).putExtra("orderSn", "none"));
+        started(LoginActivity.class);
+        settle();
+        click(pay, R.id.YHK_click);
+        click(pay, R.id.btn_commit);
+        assertFalse(shows(pay, "请先实名认证,已为您跳转至实名认证"));
     }
 
     @Test

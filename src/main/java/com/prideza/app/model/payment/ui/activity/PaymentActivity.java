@@ -259,7 +259,9 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
                 break;
             case R.id.YHK_click:
                 // Bank card payment requires real-name verification (attestation type 1).
-                // mUserInfoData comes from the showUserInfo reply requested in onResume.
+                // mUserInfoData comes from the showUserInfo reply requested in onResume; until it
+                // arrives the tap does nothing.
+                if (mUserInfoData == null) return;
                 if (mUserInfoData.getAttestationType() != 1) {
                     // Only one popup is tracked in mPopupView, so any open one is dismissed before
                     // the next is shown. onDismiss clears the field.
@@ -368,6 +370,7 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
                         // Balance payment needs real-name verification (attestation type 1) and
                         // then a payment password (IsSetPayPWD 0 means none), checked in that
                         // order. Each failure shows a redirect dialog and stops.
+                        if (mUserInfoData == null) return;
                         if (mUserInfoData.getAttestationType() != 1) {
                             if (mPopupView != null) mPopupView.dismiss();
                             MessageCenterDialog dialog2 = new MessageCenterDialog(mActivity, "请先实名认证,已为您跳转至实名认证", "前往");
