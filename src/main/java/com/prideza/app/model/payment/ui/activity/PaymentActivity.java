@@ -108,6 +108,7 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
      * Number of status re-queries made so far. Polling gives up after 20.
      */
     private int PayStatusNum = 0;
+    private final Handler mPayStatusHandler = new Handler();
     private PaymentPresenter mPresenter;
     private List<UserBankListBean> mBankDataList;
     private SxyBankBean mSxyBankBean;
@@ -188,6 +189,13 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
         // current after returning from the add-card, user-info or password screens.
         mPresenter.showFundInfo();
         mPresenter.showUserInfo(mUserId);
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        mPayStatusHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
@@ -584,8 +592,7 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
         if (mPayStatusBean != null) {
             switch (mPayStatusBean.status) {
                 case "1":
-                    Handler handler = new Handler();
-                    handler.postDelayed(new Runnable() {
+                    mPayStatusHandler.postDelayed(new Runnable() {
                         public void run() {
                             if (PayStatusNum == 20) {
                                 dismissDialog();
