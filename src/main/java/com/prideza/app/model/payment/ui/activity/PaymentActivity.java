@@ -555,12 +555,14 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
         if (wxapi.getWXAppSupportAPI() < Build.PAY_SUPPORTED_SDK_INT) {
             hideLoadingProgress();
             SmartToast.showWarningToast(mActivity, "无法支付 , 请更新微信到最新版本", 0);
+            return;
         } else {
             if (wxapi.openWXApp()) {
                 wxapi.sendReq(req);
             } else {
                 hideLoadingProgress();
                 SmartToast.showWarningToast(mActivity, "无法支付 , 无法打开微信客户端", 0);
+                return;
             }
         }
 
