@@ -144,6 +144,7 @@ public class OrderJobsTest extends AppTestBase {
         click(pay, R.id.btn_commit);
         Intent alipay = started(i -> i.getData() != null && "alipayqr".equals(i.getData().getScheme()));
         assertTrue(alipay.getData().toString().contains(bought.getOrderSn()));
+        assertTrue(alipay.getData().getQueryParameter("qrcode").contains("&amount="));
         settle();
         assertEquals(1, num(order(bought.getOrderSn()), "orderStatus"));
         TradeWallet.markPaid(server, bought.getOrderSn());

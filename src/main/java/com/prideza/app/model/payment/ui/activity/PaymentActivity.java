@@ -522,11 +522,11 @@ public class PaymentActivity extends BaseActivity implements PaymentContract.Pay
      */
     @Override
     public void getSxyAliPay(SxyAliPayBean mSxyAliPayBean) {
-        // Opens Alipay through its URI scheme with the redirect URL as the qrcode parameter. If no
-        // app handles it, startActivity throws and the toast is shown. Status polling starts only
-        // when the launch did not throw.
+        // Opens Alipay through its URI scheme with the encoded redirect URL as the qrcode
+        // parameter. If no app handles it, startActivity throws and the toast is shown. Status
+        // polling starts only when the launch did not throw.
         try {
-            Uri uri = Uri.parse("alipayqr://platformapi/startapp?saId=10000007&qrcode=" + mSxyAliPayBean.getRedirectUrl());
+            Uri uri = Uri.parse("alipayqr://platformapi/startapp?saId=10000007&qrcode=" + Uri.encode(mSxyAliPayBean.getRedirectUrl()));
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             mActivity.startActivity(intent);
             mPresenter.showPayStatus(StringUtils.isEmptys(mOrderSn) ? mPOrderSn : mOrderSn);
