@@ -156,26 +156,30 @@ public class LoadH5Activity extends BaseActivity {
 
         @JavascriptInterface//结束页面
         public void onFinish(String message) {
-            showSuccess(message);
-            finish();
+            runOnUiThread(() -> {
+                showSuccess(message);
+                finish();
+            });
         }
 
         @JavascriptInterface
         public void onCallPhone(String phone){
-            MessageCenterDialog asCustom = new MessageCenterDialog(mActivity,"联系客服："+phone);
-            mPopupView = new XPopup.Builder(mActivity)
-                    .atView(new View(mActivity))//注意，一定要传，用于依附在这个View上
-                    .setPopupCallback(new SimpleCallback() {
-                        @Override
-                        public void onDismiss() {
-                            super.onDismiss();
-                            mPopupView = null;
-                        }
-                    }).asCustom(asCustom);
-            mPopupView.show();
-            asCustom.setListener(v->{
-                Intent dialIntent = new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + phone));
-                startActivity(dialIntent);
+            runOnUiThread(() -> {
+                MessageCenterDialog asCustom = new MessageCenterDialog(mActivity,"联系客服："+phone);
+                mPopupView = new XPopup.Builder(mActivity)
+                        .atView(new View(mActivity))//注意，一定要传，用于依附在这个View上
+                        .setPopupCallback(new SimpleCallback() {
+                            @Override
+                            public void onDismiss() {
+                                super.onDismiss();
+                                mPopupView = null;
+                            }
+                        }).asCustom(asCustom);
+                mPopupView.show();
+                asCustom.setListener(v->{
+                    Intent dialIntent = new Intent(Intent.ACTION_DIAL).setData(Uri.parse("tel:" + phone));
+                    startActivity(dialIntent);
+                });
             });
         }
     }
