@@ -199,9 +199,12 @@ public class HomeJobsTest extends AppTestBase {
         newer.addProperty("url", "http://127.0.0.1/app/user-1.3.0.apk");
         server.store.insert("app_versions", newer);
         try {
+            signIn("13900000702", "pass123");
             MainActivity main = start(MainActivity.class, new Intent());
             waitFor("the version dialog", () -> shows(main, "您有新版本V1.3.0"));
             assertTrue(shows(main, "新增红包雨\n修复已知问题"));
+            // Seeing the dialog keeps the user signed in.
+            assertTrue(SPUtils.getInstance().getBoolean("login_Flag"));
         } finally {
             server.store.table("app_versions").remove(newer);
         }

@@ -5,11 +5,8 @@ import android.widget.TextView;
 
 import com.azhon.appupdate.dialog.NumberProgressBar;
 import com.azhon.appupdate.manager.DownloadManager;
-import com.hyphenate.EMCallBack;
-import com.hyphenate.chat.EMClient;
 import com.prideza.app.R;
 import com.prideza.app.entity.UpdateInfoBean;
-import com.prideza.app.util.SPUtils;
 import com.lxj.xpopup.core.CenterPopupView;
 
 /**
@@ -54,24 +51,6 @@ public class VersionDialog extends CenterPopupView {
     }
 
     final void setVersionBtnEnabled(boolean isEnable) {
-        String current_location = SPUtils.getInstance().getString("Current_Location");
-        SPUtils.getInstance().clear();
-        SPUtils.getInstance().put("Current_Location", current_location);
-
-        EMClient.getInstance().logout(true, new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int i, String s) {
-            }
-
-            @Override
-            public void onProgress(int i, String s) {
-            }
-        });
-
         mVersion_btn.setEnabled(isEnable);
         mVersion_btn.setTextColor(isEnable? getContext().getResources().getColor(R.color.color_Main) : getContext().getResources().getColor(R.color.color_999999));
     }
