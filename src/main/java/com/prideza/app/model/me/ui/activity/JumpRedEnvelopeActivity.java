@@ -141,12 +141,13 @@ public class JumpRedEnvelopeActivity extends BaseActivity implements JumpRedEnve
                 hideLoadingProgress();
                 return;
             }
-            // Every packet equal to the maximum is requested, so ties send several requests. With
-            // amounts 5.0, 8.0 and 8.0, two requests go out.
+            // Only the first packet with the maximum is requested, so ties send one request. With
+            // amounts 5.0, 8.0 and 8.0, the first 8.0 is claimed.
             double maxEachMoney = Collections.max(dataList);
             for (RedPacketBean.PageInfoBean.ListBean listBean : mListBaens) {
                 if (listBean.getEachMoney() == maxEachMoney) {
                     mPresenter.addReceiveRedPacket(listBean);
+                    break;
                 }
             }
         }
@@ -202,6 +203,7 @@ public class JumpRedEnvelopeActivity extends BaseActivity implements JumpRedEnve
         for (RedPacketBean.PageInfoBean.ListBean listBean : mListBaens) {
             if (listBean.getEachMoney() == maxEachMoney) {
                 mPresenter.addReceiveRedPacket(listBean);
+                break;
             }
         }
     }
