@@ -68,6 +68,7 @@ public class JumpRedEnvelopePresenter extends BasePresenter implements JumpRedEn
                     @Override
                     public void onError(String error) {
                         if (!mView.isDetach()) { //判断view是否销毁
+                            mView.hideLoadingProgress();
                             mView.showError(error);
                             // The packet's id is passed back as well, so the view knows which
                             // packet failed to be claimed.
@@ -78,6 +79,7 @@ public class JumpRedEnvelopePresenter extends BasePresenter implements JumpRedEn
                     @Override
                     public void onComplete() {
                         if (!mView.isDetach()) { //判断view是否销毁
+                            mView.hideLoadingProgress();
                         }
                     }
 
