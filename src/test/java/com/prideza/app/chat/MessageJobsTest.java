@@ -7,6 +7,7 @@ import static com.prideza.app.civilization.CultureJobsTest.startedNext;
 import static com.prideza.app.civilization.CultureJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hyphenate.EMCallBack;
@@ -59,6 +61,7 @@ import com.prideza.app.util.SPUtils;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,6 +116,13 @@ public class MessageJobsTest extends AppTestBase {
         assertEquals("请问几天发货？", ((EMTextMessageBody) sent.get(1).getBody()).getMessage());
         assertEquals(EMMessage.Type.IMAGE, sent.get(2).getType());
         assertTrue(shows(chat, "请问几天发货？") && shows(chat, "apple.jpg"));
+        for (TextView row : findAll(chat.getWindow().getDecorView(), TextView.class)) {
+            if ("请问几天发货？".contentEquals(row.getText())) {
+                row.performLongClick();
+            }
+        }
+        assertNotNull("a message just sent can be recalled",
+                ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.action_chat_recall));
 
         EMClient.getInstance().chatManager().receiveMessage(reply(SHOP, "今天就发", me));
         shadowOf(Looper.getMainLooper()).idle();

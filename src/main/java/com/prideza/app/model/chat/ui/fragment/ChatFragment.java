@@ -230,9 +230,8 @@ public class ChatFragment extends EaseChatFragment {
         // Elapsed time since the message, for example a message sent 5000 ms ago gives 5000.
         long timeTuX = nowTime - msgTime;
 
-        // Any message not stamped later than the device clock loses the recall item. Only future
-        // timestamps, which give a negative difference, keep it.
-        if (timeTuX >= 0) {
+        // A message older than two minutes loses the recall item.
+        if (timeTuX > 2 * 60 * 1000) {
             helper.findItemVisible(R.id.action_chat_recall, false);
         }
     }
