@@ -175,6 +175,7 @@ public class MyDedicateActivity extends BaseActivity implements MyDedicateContra
         PieData pieData = new PieData(dataSet);
         pieData.setValueTextSize(14f);
         pieData.setValueTextColor(Color.parseColor("#999999"));
+        pieData.setValueFormatter(new MyDefaultValueFormate("元"));
         // pieData shares dataSet, so the value line and position settings above apply to what is
         // drawn.
         mPieChart.setData(pieData);
