@@ -1,6 +1,8 @@
 package com.prideza.app.entity;
 
-public class BusinessInfoBean {
+import java.io.Serializable;
+
+public class BusinessInfoBean implements Serializable {
 
     private MerchantInfoDTOBean merchantInfoDTO;
     private BusinessInfoDTOBean businessInfoDTO;
@@ -13,7 +15,7 @@ public class BusinessInfoBean {
         return businessInfoDTO;
     }
 
-    public static class MerchantInfoDTOBean {
+    public static class MerchantInfoDTOBean implements Serializable {
 
         private int auditStatus;
         private String auditOpinion;
@@ -87,7 +89,7 @@ public class BusinessInfoBean {
         }
     }
 
-    public static class BusinessInfoDTOBean {
+    public static class BusinessInfoDTOBean implements Serializable {
 
         private int auditStatus;
         private String auditOpinion;

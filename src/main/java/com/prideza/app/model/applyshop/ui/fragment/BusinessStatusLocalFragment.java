@@ -23,8 +23,7 @@ import com.prideza.app.util.StringUtils;
 
 /**
  * Shows the state of the local merchant application: under review, refused, none, or the approved
- * shop details. All inputs live in static fields, so the most recent newInstance call decides what
- * every instance renders, and the values last only as long as the process.
+ * shop details. newInstance keeps its inputs in the fragment's arguments.
  */
 public class BusinessStatusLocalFragment extends BaseFragment {
     @BindView(R.id.root_view)
@@ -54,10 +53,10 @@ public class BusinessStatusLocalFragment extends BaseFragment {
     /**
      * An empty string is the only value that routes onViewCreated to the approved-details branch.
      */
-    private static String mStatus = "";
-    private static String mBusinessAuditNo = "";
-    private static int mEnterStoreSuccess = 0;
-    private static String mAuditOpinion = "";
+    private String mStatus = "";
+    private String mBusinessAuditNo = "";
+    private int mEnterStoreSuccess = 0;
+    private String mAuditOpinion = "";
 
     public BusinessStatusLocalFragment() {
     }
@@ -66,21 +65,26 @@ public class BusinessStatusLocalFragment extends BaseFragment {
      * Used for status 1 or 3. The status is kept as its decimal string, so 3 becomes "3".
      */
     public static BusinessStatusLocalFragment newInstance(int status, String businessAuditNo, int enterStoreSuccess, String auditOpinion) {
-        mStatus = status + "";
-        mBusinessAuditNo = businessAuditNo;
-        mEnterStoreSuccess = enterStoreSuccess;
-        mAuditOpinion = auditOpinion;
-        return new BusinessStatusLocalFragment();
+        Bundle args = new Bundle();
+        args.putString("status", status + "");
+        args.putString("businessAuditNo", businessAuditNo);
+        args.putInt("enterStoreSuccess", enterStoreSuccess);
+        args.putString("auditOpinion", auditOpinion);
+        BusinessStatusLocalFragment fragment = new BusinessStatusLocalFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
-    private static BusinessInfoBean mDataBean;
+    private BusinessInfoBean mDataBean;
 
     public static BusinessStatusLocalFragment newInstance(BusinessInfoBean dataBean, int enterStoreSuccess, String auditOpinion) {
-        mStatus = "";
-        mDataBean = dataBean;
-        mEnterStoreSuccess = enterStoreSuccess;
-        mAuditOpinion = auditOpinion;
-        return new BusinessStatusLocalFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("dataBean", dataBean);
+        args.putInt("enterStoreSuccess", enterStoreSuccess);
+        args.putString("auditOpinion", auditOpinion);
+        BusinessStatusLocalFragment fragment = new BusinessStatusLocalFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -91,6 +95,12 @@ public class BusinessStatusLocalFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        mStatus = args.getString("status", "");
+        mBusinessAuditNo = args.getString("businessAuditNo", mBusinessAuditNo);
+        mEnterStoreSuccess = args.getInt("enterStoreSuccess");
+        mAuditOpinion = args.getString("auditOpinion");
+        mDataBean = (BusinessInfoBean) args.getSerializable("dataBean");
         // Any other status, such as "2", matches no case and leaves the layout as inflated.
         switch (mStatus) {
             case "1":

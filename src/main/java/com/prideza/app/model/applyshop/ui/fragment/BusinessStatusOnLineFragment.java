@@ -23,8 +23,7 @@ import com.prideza.app.util.StringUtils;
 
 /**
  * Online counterpart of the local status fragment. It reads BusinessInfoDTO and sends type 2 on
- * resubmission. State is held in static fields, so the latest newInstance call decides what every
- * instance shows.
+ * resubmission. newInstance keeps its inputs in the fragment's arguments.
  */
 public class BusinessStatusOnLineFragment extends BaseFragment {
     @BindView(R.id.root_view)
@@ -53,30 +52,35 @@ public class BusinessStatusOnLineFragment extends BaseFragment {
      * Empty (set by the bean overload) is the only route to the approved details.
      * mBusinessAuditNo starts as null here, where the local fragment starts with "".
      */
-    private static String mStatus = "";
-    private static String mBusinessAuditNo;
-    private static String mAuditOpinion;
-    private static int mEnterStoreSuccess;
+    private String mStatus = "";
+    private String mBusinessAuditNo;
+    private String mAuditOpinion;
+    private int mEnterStoreSuccess;
 
     public BusinessStatusOnLineFragment() {
     }
 
     public static BusinessStatusOnLineFragment newInstance(int status, String businessAuditNo, int enterStoreSuccess, String auditOpinion) {
-        mStatus = status + "";
-        mBusinessAuditNo = businessAuditNo;
-        mEnterStoreSuccess = enterStoreSuccess;
-        mAuditOpinion = auditOpinion;
-        return new BusinessStatusOnLineFragment();
+        Bundle args = new Bundle();
+        args.putString("status", status + "");
+        args.putString("businessAuditNo", businessAuditNo);
+        args.putInt("enterStoreSuccess", enterStoreSuccess);
+        args.putString("auditOpinion", auditOpinion);
+        BusinessStatusOnLineFragment fragment = new BusinessStatusOnLineFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
-    private static BusinessInfoBean mDataBean;
+    private BusinessInfoBean mDataBean;
 
     public static BusinessStatusOnLineFragment newInstance(BusinessInfoBean dataBean, int enterStoreSuccess, String auditOpinion) {
-        mStatus = "";
-        mDataBean = dataBean;
-        mEnterStoreSuccess = enterStoreSuccess;
-        mAuditOpinion = auditOpinion;
-        return new BusinessStatusOnLineFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("dataBean", dataBean);
+        args.putInt("enterStoreSuccess", enterStoreSuccess);
+        args.putString("auditOpinion", auditOpinion);
+        BusinessStatusOnLineFragment fragment = new BusinessStatusOnLineFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -87,6 +91,12 @@ public class BusinessStatusOnLineFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments();
+        mStatus = args.getString("status", "");
+        mBusinessAuditNo = args.getString("businessAuditNo", mBusinessAuditNo);
+        mEnterStoreSuccess = args.getInt("enterStoreSuccess");
+        mAuditOpinion = args.getString("auditOpinion");
+        mDataBean = (BusinessInfoBean) args.getSerializable("dataBean");
         // Unknown statuses leave the layout as inflated.
         switch (mStatus) {
             case "1":
