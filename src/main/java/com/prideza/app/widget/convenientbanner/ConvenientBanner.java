@@ -62,7 +62,12 @@ public class ConvenientBanner<T> extends RelativeLayout {
         @Override
         public void run() {
             int count = mAdapter.getItemCount();
-            if (!mTurning || count < 2) {
+            if (!mTurning) {
+                return;
+            }
+            if (count < 2) {
+                // Keeps checking, so pages that arrive later still turn.
+                mHandler.postDelayed(this, TURNING_DELAY);
                 return;
             }
             int next = (mCurrent + 1) % count;
