@@ -72,8 +72,8 @@ public abstract class BaseFragment extends Fragment implements NetAccessView {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mCompositeDisposable = new CompositeDisposable();
-        onViewBinding();
         mEventSubscription = new CompositeSubscription();
+        onViewBinding();
         subscribeEvent();
     }
 
